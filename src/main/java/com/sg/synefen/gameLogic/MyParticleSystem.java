@@ -48,7 +48,7 @@ public class MyParticleSystem extends Pool<GParticleSprite> implements Disposabl
         this.isCloseSpriteTransform = isCloseSpriteTransform;
         effectSample = GAssetsManager.getParticleEffect(particleDirectory);
         for (ParticleEmitter emitter : effectSample.getEmitters()) {
-            Sprite sprite = emitter.getSprite();
+            Sprite sprite = emitter.getSprites().first();
             // The emitter sprites are flipped once for a y-down stage. The check keeps a second
             // system built on the same effect from flipping them back.
             if (!sprite.isFlipY())

@@ -89,7 +89,7 @@ public abstract class MyFail extends MyGroup {
 		GNumSprite titleNumSprite = new GNumSprite(566, titleNum, 0, (byte) 0);
 		titleNumSprite.setPosition(376, 73);
 		
-		MyAssets.font.setMarkupEnabled(true);
+		MyAssets.font.getData().markupEnabled = true;
 		MyImage titleImage = new MyImage(titileName,300,35,0);
 
 		MyImgButton reBirth = new MyImgButton(buttonName,409, 310,  "reBirth", 4);

@@ -158,10 +158,10 @@ public class MyEndLessReady extends GScreen {
         // 商城
         MyImgButton shop = new MyImgButton(MyAssetsTools.getRegion(235), 390, 70, "shop", 0);
         //宝箱粒子
-        MyParticleTools.getUIp(63).create(shop.getCenterX(), 
-                shop.getCenterY(), effectGroup);
-        MyParticleTools.getUIp(104).create(xunbao.getCenterX(),
-                xunbao.getCenterY(), effectGroup);
+        MyParticleTools.getUIp(63).create((shop.getX() + shop.getWidth() / 2), 
+                (shop.getY() + shop.getHeight() / 2), effectGroup);
+        MyParticleTools.getUIp(104).create((xunbao.getX() + xunbao.getWidth() / 2),
+                (xunbao.getY() + xunbao.getHeight() / 2), effectGroup);
         
         addGroup.addActor(begin);
         addGroup.addActor(xunbao);

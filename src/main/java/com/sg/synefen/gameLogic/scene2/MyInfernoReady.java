@@ -404,9 +404,9 @@ public class MyInfernoReady extends GScreen {
 
 		// The particles go into effectGroup. That group is added to the panel last so the effects
 		// draw above the buttons.
-		MyParticleTools.getUIp(63).create(shop.getCenterX(), shop.getCenterY(), effectGroup);
+		MyParticleTools.getUIp(63).create((shop.getX() + shop.getWidth() / 2), (shop.getY() + shop.getHeight() / 2), effectGroup);
 
-		MyParticleTools.getUIp(104).create(xunbao.getCenterX(), xunbao.getCenterY(), effectGroup);
+		MyParticleTools.getUIp(104).create((xunbao.getX() + xunbao.getWidth() / 2), (xunbao.getY() + xunbao.getHeight() / 2), effectGroup);
 
 		xunbao.addListener(new MyInputListener() {
 

@@ -132,7 +132,7 @@ public class MyTreasure extends GScreen {
         playGroup.setPosition(1200-80,293);
         MyImage leftBlackGround=new MyImage(940,90,21,0);
         //粒子特效
-        MyParticleTools.getUIp(105).create(leftBlackGround.getCenterX(),leftBlackGround.getCenterY(),xunbao1EffectGroup);
+        MyParticleTools.getUIp(105).create((leftBlackGround.getX() + leftBlackGround.getWidth() / 2),(leftBlackGround.getY() + leftBlackGround.getHeight() / 2),xunbao1EffectGroup);
         MyImage leftThings1=new MyImage(951,179,216,4);
         MyImage leftThings2=new MyImage(942,186,132,4);
         MyImage leftThings3=new MyImage(950,262,98,4);
@@ -187,7 +187,7 @@ public class MyTreasure extends GScreen {
         //右
         MyImage rightBlackGround=new MyImage(945,405,21,0);
         //粒子特效
-        MyParticleTools.getUIp(106).create(rightBlackGround.getCenterX(),rightBlackGround.getCenterY(),xunbao2EffectGroup);
+        MyParticleTools.getUIp(106).create((rightBlackGround.getX() + rightBlackGround.getWidth() / 2),(rightBlackGround.getY() + rightBlackGround.getHeight() / 2),xunbao2EffectGroup);
         MyImage rightThings1=new MyImage(947,450,72,0);
         MyImage rightThings2=new MyImage(946,662,123,4);
         MyImage rightThings3=new MyImage(948,646,146,0);
@@ -247,7 +247,7 @@ public class MyTreasure extends GScreen {
         MyImage shuoming=new MyImage(953,-24,-190,0);
         //粒子特效
         GEffectGroup duihuaEffectGroup=new GEffectGroup();
-        MyParticleTools.getUIp(85).create(shuoming.getCenterX()-10,shuoming.getCenterY()+90,duihuaEffectGroup);
+        MyParticleTools.getUIp(85).create((shuoming.getX() + shuoming.getWidth() / 2)-10,(shuoming.getY() + shuoming.getHeight() / 2)+90,duihuaEffectGroup);
         //加入到层
         playGroup.addActor(role);
         playGroup.addActor(shuoming);

@@ -110,8 +110,8 @@ public class MyWorldPk extends GScreen {
 		// layer+object---xunbao 678
 		MyImgButton xunBao = new MyImgButton(678, 694, 25, "xunbao", 0);
 		// xunbao粒子
-		MyParticleTools.getUIp(104).create(xunBao.getCenterX(),
-				xunBao.getCenterY(), effectGroup);
+		MyParticleTools.getUIp(104).create((xunBao.getX() + xunBao.getWidth() / 2),
+				(xunBao.getY() + xunBao.getHeight() / 2), effectGroup);
 		// Adding order is drawing order: the background first, then the panel, the buttons and
 		// images, and the particle group last so the effect over the treasure button is drawn on
 		// top.

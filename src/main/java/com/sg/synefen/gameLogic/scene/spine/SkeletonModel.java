@@ -173,8 +173,8 @@ public abstract class SkeletonModel extends Actor {
      */
     private void updateFinish() {
         if (animationState.getCurrent(0) != null) {
-            time = animationState.getCurrent(0).getTime();
-            finishTime = animationState.getCurrent(0).getEndTime();
+            time = animationState.getCurrent(0).getTrackTime();
+            finishTime = animationState.getCurrent(0).getAnimationEnd();
             if (animationState.getCurrent(0).isComplete()) {
                 // The listener fires at most once per setAnimation call; isFinished is set only
                 // when a listener exists, so a listener added later still gets called for an
@@ -213,14 +213,14 @@ public abstract class SkeletonModel extends Actor {
             return false;
         if (animation != null) {
             TrackEntry entry = animationState.setAnimation(0, animation, loop);
-            entry.setTime(0);
+            entry.setTrackTime(0);
             if (!loop) {
                 // Without canFinished, a one-shot animation gets an end time that is never
                 // reached, so isComplete stays false and the listener never fires.
                 if (!canFinished)
-                    entry.setEndTime(Integer.MAX_VALUE);
+                    entry.setAnimationEnd(Integer.MAX_VALUE);
                 else
-                    entry.setEndTime(entry.getEndTime());
+                    entry.setAnimationEnd(entry.getAnimationEnd());
             }
         }
 

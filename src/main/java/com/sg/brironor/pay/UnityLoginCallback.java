@@ -1,0 +1,6 @@
+package com.sg.brironor.pay;
+
+/** Called when the platform login has finished. */
+public interface UnityLoginCallback {
+	void loginFinish();
+}
