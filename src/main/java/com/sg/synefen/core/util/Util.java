@@ -27,9 +27,20 @@ public class Util {
 			FileHandle source = Gdx.files.internal(folder);
 			// Folders that GRes names but the app does not ship are left out.
 			if (source.isDirectory()) {
-				source.copyTo(Gdx.files.local(""));
+				copy(source);
 			}
 		}
 		versionFile.writeString(version, false, "UTF-8");
+	}
+
+	/** Copies an internal file, or a folder with everything under it, to the same local path. */
+	private static void copy(FileHandle source) {
+		if (source.isDirectory()) {
+			for (FileHandle child : source.list()) {
+				copy(child);
+			}
+		} else {
+			source.copyTo(Gdx.files.local(source.path()));
+		}
 	}
 }
