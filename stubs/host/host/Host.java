@@ -48,20 +48,25 @@ public class Host {
 
 	/** Starts MainActivity once; later calls keep the running program. */
 	public static MainActivity start() {
-		if (activity == null) {
-			ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-				@Override
-				public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-					return new ShadowMediaPlayer.MediaInfo(1000, 0);
-				}
-			});
-			activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-			graphics = (AndroidGraphics) activity.getGraphics();
-			graphics.setGL20(HostGL.gl20());
-			lastFrame = System.currentTimeMillis();
-			graphics.onSurfaceChanged(gl10, 848, 480);
-			frame();
-		}
+		if (activity == null)
+			launch();
+		return activity;
+	}
+
+	/** Starts MainActivity as Android does, and shows its first frame. */
+	public static MainActivity launch() {
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			@Override
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+			}
+		});
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		graphics = (AndroidGraphics) activity.getGraphics();
+		graphics.setGL20(HostGL.gl20());
+		lastFrame = System.currentTimeMillis();
+		graphics.onSurfaceChanged(gl10, 848, 480);
+		frame();
 		return activity;
 	}
 
