@@ -1,0 +1,91 @@
+package com.sg.synefen.gameLogic.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.sg.synefen.gameLogic.MyMap;
+import com.sg.synefen.gameLogic.playScene.MyRank;
+import com.sg.synefen.gameLogic.playScene.MyRankCg;
+import com.sg.synefen.gameLogic.scene2.MyPetChoice;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import host.Game;
+import host.HostTest;
+
+/** Issue 8: the loading screen's MyAssets.loadGameData fills every table, and a story level loads its task and map. */
+public class MyDataTest extends HostTest {
+
+	static void assertIds(Map<Integer, ?> table, int from, int to) {
+		for (int id = from; id <= to; id++)
+			assertTrue("no id " + id, table.containsKey(id));
+	}
+
+	@Test
+	public void theLoadingScreenFillsEveryTable() {
+		Game.ready();
+		for (int id = 0; id <= 8; id++)
+			assertTrue(MyData.bgData.containsKey(id));
+		assertTrue(MyData.plotData.size > 0 && MyData.barrierData.size > 0 && MyData.coinData.size > 0);
+		assertEquals(147, MyData.coinLumpData.size);
+		assertTrue(MyData.generalModeMapPlace.size() >= 59 && MyData.infernoMapPlace.size() >= 59);
+		assertIds(MyCharacter.roleData, 0, 4);
+		assertIds(MyCharacter.mountData, 0, 4);
+		List<String> pets = new ArrayList<String>();
+		for (MyPet pet : MyPet.petData.values())
+			pets.add(pet.getName());
+		assertTrue(pets.containsAll(Arrays.asList((String[]) ReflectionHelpers.getStaticField(MyPetChoice.class, "petImage"))));
+		assertTrue(MyOpenWish.openWish.size() > 0 && MyData.dropRankID.size() > 0 && MyData.roleSkillData.size() > 0
+				&& MyData.lotteryData.size() > 0);
+		assertIds(MyData.luckData, 1, 7);
+		assertIds(MyMedalData.achievementData, 0, MyMedalData.achievementData.size() - 1);
+		assertTrue(MyData.MainQuestData.containsKey(MyData.gameData.getMainQusetId()));
+		// a task for each of the 30 levels of each big map, and every map segment they name
+		assertIds(MyData.generalModeTaskData, 1, 30);
+		assertIds(MyData.infernoTaskTaskData, 1, 30);
+		List<String> segments = new ArrayList<String>(Arrays.asList("teachMap", "teachMap2", "EmptyMap_16", "EmptyMap_17", "EmptyMap_18", "EmptyMap_19"));
+		for (String ground : com.sg.synefen.gameLogic.playScene.MyRankMap.MAPGROUND)
+			for (int i = 0; i < 3; i++)
+				segments.add(ground + "_" + i);
+		for (MyData.GeneralModeTask task : MyData.generalModeTaskData.values())
+			for (String map : task.getMap())
+				for (int i = 0; i < 3; i++)
+					segments.add(map + "_" + i);
+		for (MyData.InfernoTask task : MyData.infernoTaskTaskData.values())
+			segments.addAll(Arrays.asList(task.getMap()));
+		MyData.loadMapData(segments.toArray(new String[0]));
+		assertEquals(segments.size(), MyData.mapdata.size);
+		for (MyData.MapData map : MyData.mapdata.values())
+			for (MyData.MapElement element : map.mapElement)
+				assertTrue("barrier " + element.id, MyData.barrierData.containsKey(element.id));
+	}
+
+	@Test
+	public void aStoryLevelLoadsItsTaskAndMap() {
+		Game.ready();
+		// as MyStoryModelTarget and MyStoryModelReady set them for level 2
+		MyGamePlayData.generalModeRankID = 2;
+		MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
+		MyGamePlayData.mapType = MyConstant.MapType.ground;
+		MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
+		Game.show(new MyRankCg());
+		assertTrue(Game.waitScreen(MyRank.class, 10));
+		assertSame(MyData.generalModeTaskData.get(2), MyRank.generalModeTask);
+		// MyMap reads the task's segments and spawns their floors and objects as the role runs
+		assertTrue(Game.waitFor(new BooleanSupplier() {
+			@Override
+			public boolean getAsBoolean() {
+				return MyRank.playMap.getMap().getGroup(MyMap.G_FLOOR).hasChildren()
+						&& MyRank.playMap.getMap().getGroup(MyMap.G_OBJECT).hasChildren();
+			}
+		}, 10));
+	}
+}
