@@ -55,12 +55,15 @@ public class Host {
 		return activity;
 	}
 
-	/** Any file plays for a second; Robolectric forgets this after each test. */
+	/**
+	 * Any file plays for an hour: Robolectric's player ends a looped track at its end. Robolectric
+	 * forgets this after each test.
+	 */
 	static void media() {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
 			}
 		});
 	}

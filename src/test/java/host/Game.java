@@ -8,6 +8,8 @@ import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyImage;
+import com.sg.synefen.gameLogic.data.MyData;
+import com.sg.synefen.gameLogic.scene2.MyMainMenu;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,6 +37,21 @@ public class Game {
 	public static void show(GScreen screen) {
 		((GDirectedGame) Host.activity.getApplicationListener()).setScreen(screen);
 		Host.frames(0.5f);
+	}
+
+	/**
+	 * The main menu on a later visit of the day (no sign-in) without the free summer pack offered
+	 * over it, and its settings panel opened through help; false if a button was not there.
+	 */
+	public static boolean openSettings() {
+		MyData.gameData.setGetSJlibao(true);
+		show(new MyMainMenu());
+		show(new MyMainMenu());
+		boolean help = tap("sixhelp");
+		Host.frames(0.5f);
+		boolean set = tap("sixset");
+		Host.frames(0.5f);
+		return help && set;
 	}
 
 	/** Runs frames until the condition holds; false if it did not within the time. */

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.synefen.core.transitions.GTransitionSlice;
+import com.sg.synefen.gameLogic.data.MyData;
 
 /**
  * The game: it owns the current screen, renders it every frame and switches screens. A switch
@@ -68,8 +69,10 @@ public abstract class GDirectedGame implements ApplicationListener {
 		GStage.getStage().getViewport().update(width, height, true);
 	}
 
+	/** The app goes to the background: the game's records are saved with the time it left. */
 	@Override
 	public void pause() {
+		MyData.saveTime();
 		if (screen != null) {
 			screen.pause();
 		}
