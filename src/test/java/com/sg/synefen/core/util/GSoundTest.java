@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
+import android.util.SparseArray;
 
+import com.badlogic.gdx.audio.Sound;
 import com.sg.synefen.gameLogic.assets.PAK_ASSETS;
 import com.sg.synefen.gameLogic.data.MyData;
 import com.sg.synefen.gameLogic.scene2.MyCover;
@@ -21,6 +23,7 @@ import host.HostTest;
 /** Issue 4: GSound follows the sound and music switches of the settings panel (MyGameSet). */
 public class GSoundTest extends HostTest {
 
+	@SuppressWarnings("unchecked")
 	@Test
 	public void soundAndMusicFollowTheSettings() {
 		Game.ready();
@@ -28,8 +31,10 @@ public class GSoundTest extends HostTest {
 		MyData.gameData.setMusic(true);
 		Game.show(new MyCover());
 		assertTrue(GAssetsManager.getMusic("gamebg.mp3").isPlaying());
-		String click = GRes.openFileHandle(GRes.getSoundPath(PAK_ASSETS.SOUND_NAME[69])).file().getPath();
-		ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(GAssetsManager.getSound(PAK_ASSETS.SOUND_NAME[69]), "soundPool"));
+		// the button click, as the sound pool loaded it
+		Sound sound = GAssetsManager.getSound(PAK_ASSETS.SOUND_NAME[69]);
+		ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(sound, "soundPool"));
+		String click = ((SparseArray<String>) ReflectionHelpers.getField(pool, "idToPaths")).get((Integer) ReflectionHelpers.getField(sound, "soundId"));
 
 		assertTrue(Game.openSettings());
 		assertTrue(Game.tap("button1"));

@@ -120,7 +120,8 @@ public class AnimationAssetsTest extends HostTest {
 			boolean mp3 = new String(head, 0, 3).equals("ID3") || (head[0] & 0xff) == 0xff && (head[1] & 0xe0) == 0xe0;
 			if (name.endsWith(".ogg") ? !ogg : !mp3)
 				missing.add(name);
-			if (name.endsWith(".mp3"))
+			// the tracks GSound.initMusic plays
+			if (name.endsWith(".mp3") || name.equals("CG.ogg"))
 				GAssetsManager.getMusic(name);
 			else
 				GAssetsManager.getSound(name);
