@@ -76,16 +76,18 @@ public class MyDataTest extends HostTest {
 		MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
 		MyGamePlayData.mapType = MyConstant.MapType.ground;
 		MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
+		MyData.gameData.setPetSelectId(0);
 		Game.show(new MyRankCg());
 		assertTrue(Game.waitScreen(MyRank.class, 10));
 		assertSame(MyData.generalModeTaskData.get(2), MyRank.generalModeTask);
-		// MyMap reads the task's segments and spawns their floors and objects as the role runs
+		// MyMap reads the task's segments and spawns their floors and objects as the role runs, the pet beside it
 		assertTrue(Game.waitFor(new BooleanSupplier() {
 			@Override
 			public boolean getAsBoolean() {
 				return MyRank.playMap.getMap().getGroup(MyMap.G_FLOOR).hasChildren()
-						&& MyRank.playMap.getMap().getGroup(MyMap.G_OBJECT).hasChildren();
+						&& MyRank.playMap.getMap().getGroup(MyMap.G_OBJECT).hasChildren() && MyRank.playMap.getRunOverX() > 1000;
 			}
-		}, 10));
+		}, 20));
+		MyData.gameData.setPetSelectId(-1);
 	}
 }
