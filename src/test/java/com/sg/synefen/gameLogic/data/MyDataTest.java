@@ -85,7 +85,7 @@ public class MyDataTest extends HostTest {
 			@Override
 			public boolean getAsBoolean() {
 				return MyRank.playMap.getMap().getGroup(MyMap.G_FLOOR).hasChildren()
-						&& MyRank.playMap.getMap().getGroup(MyMap.G_OBJECT).hasChildren() && MyRank.playMap.getRunOverX() > 1000;
+						&& MyRank.playMap.getMap().getGroup(MyMap.G_OBJECT).hasChildren() && MyRank.playMap.getRunOverX() > 200;
 			}
 		}, 20));
 		MyData.gameData.setPetSelectId(-1);
