@@ -58,7 +58,9 @@ public class Host {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				// A day long, so looping music never ends within a run: each lap of a looping
+				// player doubles the events ShadowMediaPlayer posts, until the heap is full.
+				return new ShadowMediaPlayer.MediaInfo(86400000, 0);
 			}
 		});
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -202,7 +204,7 @@ public class Host {
 			back();
 			break;
 		case "type":
-			type(words[1]);
+			type(words.length > 1 ? words[1] : "");
 			break;
 		case "button":
 			button(words[1].equals("positive"));
