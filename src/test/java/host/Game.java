@@ -1,16 +1,30 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.sg.brironor.pay.UnityInitCallback;
+import com.sg.brironor.pay.UnityLoginCallback;
+import com.sg.brironor.unity.SGUnity;
+import com.sg.ixnenia.MainActivity;
+import com.sg.ixnenia.SDKMessage;
 import com.sg.synefen.core.util.GDirectedGame;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyImage;
+import com.sg.synefen.gameLogic.data.MyData;
+import com.sg.synefen.gameLogic.data.MyGameData;
+import com.sg.synefen.gameLogic.scene2.MyMainMenu;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 /** What the tests do with the running game: find and tap its actors, switch and wait for screens. */
@@ -107,5 +121,63 @@ public class Game {
 	public static boolean tap(String name) {
 		Actor actor = find(name);
 		return actor != null && tap(actor);
+	}
+
+	/**
+	 * A returning player's main menu: past the tutorial, signed in today, the day's pop-ups seen,
+	 * so that nothing covers it.
+	 */
+	public static void menu() {
+		MyGameData data = MyData.gameData;
+		MyData.teach.setPlayGame(true);
+		MyData.teach.setXslb(true);
+		MyData.teach.removeTeach();
+		MyMainMenu.isLand = true;
+		if (data.getPlayerName().equals(""))
+			data.setPlayerName("Player1");
+		Calendar now = Calendar.getInstance();
+		data.setFirstlandingYear(now.get(Calendar.YEAR));
+		data.setFirstlandingMounth(now.get(Calendar.MONTH) + 1);
+		data.setFirstlandingDay(now.get(Calendar.DAY_OF_MONTH));
+		data.setGetSJlibao(true);
+		data.setMoonFreeTurntable(1);
+		data.setDailyShowTurntable(1);
+		data.setGetPower1(true);
+		data.setGetPower2(true);
+		show(new MyMainMenu());
+	}
+
+	/**
+	 * Puts a SIM with that IMSI in the device (null: no SIM) and makes a platform layer built on
+	 * it the running one, as MainActivity.onCreate builds it.
+	 */
+	public static SGUnity platform(String imsi) {
+		TelephonyManager phone = (TelephonyManager) Host.activity.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setSimState(imsi == null ? TelephonyManager.SIM_STATE_ABSENT : TelephonyManager.SIM_STATE_READY);
+		shadowOf(phone).setSubscriberId(imsi);
+		return platform(new SGUnity(Host.activity, new UnityInitCallback() {
+			@Override
+			public void success() {
+			}
+
+			@Override
+			public void fail(String message) {
+			}
+		}));
+	}
+
+	/** Starts the platform layer as MainActivity.onCreate does and makes it the running one. */
+	public static SGUnity platform(SGUnity unity) {
+		unity.onCreate();
+		unity.init();
+		unity.login(new UnityLoginCallback() {
+			@Override
+			public void loginFinish() {
+			}
+		});
+		MainActivity.unity = unity;
+		// As the activity's own SDKMessage does, this sets the game's switches from the platform.
+		new SDKMessage(Host.activity);
+		return unity;
 	}
 }

@@ -141,7 +141,7 @@ public class MyHeadChoice extends MyGroup{
 				// Clears this overlay's children, not its parent, then stores the choice. Nothing
 				// here writes the record.
 				clear();
-				MyData.gameData.setPlayerName(myName);
+				MyData.gameData.setPlayerName(infoLabel2.getText().toString());
 				MyData.gameData.setPlayerHeadId(myHeadId);
 			}
 			@Override
