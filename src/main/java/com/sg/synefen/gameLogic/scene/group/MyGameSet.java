@@ -129,7 +129,7 @@ public class MyGameSet extends MyGroup{
 
 		/* 操作 */
 		MyImage caozuoImage = new MyImage(MyAssetsTools.getRegion(352), 272, 277, 0);
-		MyImage caozuoBase = new MyImage(MyAssetsTools.getRegion(354), 408, 270,  0);
+		MyImage caozuoBase = new MyImage(MyAssetsTools.getRegion(MyData.gameData.isOperation() ? 354 : 355), 408, 270,  0);
 		MyImgButton caozuoButton = new MyImgButton(MyAssetsTools
 				.getRegion(353), MyAssetsTools.getRegion(353), 470, 263,
 				"caozuo", 0);
