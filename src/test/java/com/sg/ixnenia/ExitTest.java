@@ -12,6 +12,7 @@ import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.MyData;
 import com.sg.synefen.gameLogic.data.MySwitch;
 import com.sg.synefen.gameLogic.scene.group.MyExit;
+import com.sg.synefen.gameLogic.scene.group.MyUItools;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +54,8 @@ public class ExitTest extends HostTest {
 
 	@After
 	public void stay() {
+		// The game left with its exit dialog's pause still on.
+		MyUItools.setALLRun();
 		shadowOf(Host.activity).resetIsFinishing();
 		Game.platform((String) null);
 	}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -21,6 +22,7 @@ import com.sg.synefen.gameLogic.data.MyData;
 import com.sg.synefen.gameLogic.data.MySwitch;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -115,7 +117,9 @@ public class HelpMenuTest extends HostTest {
 		assertTrue(Game.tap("sixservice"));
 		Host.frames(0.5f);
 		assertTrue(Game.tap("ok"));
-		Intent dial = shadowOf(Host.activity).getNextStartedActivity();
+		// The activity may have started in an earlier test: ask the instrumentation it was given.
+		Instrumentation started = ReflectionHelpers.getField(Host.activity, "mInstrumentation");
+		Intent dial = ReflectionHelpers.callInstanceMethod(shadowOf(started), "getNextStartedActivity");
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:4000000000", dial.getDataString());
 		assertTrue(Game.tap("no"));
