@@ -56,14 +56,14 @@ public class Host {
 	}
 
 	/**
-	 * Any file plays for an hour: Robolectric's player ends a looped track at its end. Robolectric
-	 * forgets this after each test.
+	 * Any file plays for a day, so looping music never ends within a run: each lap of a looping
+	 * player doubles the events Robolectric's player posts. Robolectric forgets this after each test.
 	 */
 	static void media() {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
+				return new ShadowMediaPlayer.MediaInfo(86400000, 0);
 			}
 		});
 	}
@@ -212,7 +212,7 @@ public class Host {
 			back();
 			break;
 		case "type":
-			type(words[1]);
+			type(words.length > 1 ? words[1] : "");
 			break;
 		case "button":
 			button(words[1].equals("positive"));
