@@ -45,13 +45,20 @@ public class Host {
 	static AndroidGraphics graphics;
 	static final GL10 gl10 = HostGL.gl10();
 	static long lastFrame;
+	/** Android's clock at the last frame. */
+	static long lastUptime;
 
 	/** Starts MainActivity once; later calls keep the running program. */
 	public static MainActivity start() {
-		if (activity == null)
+		if (activity == null) {
 			launch();
-		else
+		} else {
 			media();
+			// Robolectric sets its clock back before each test; the device's clock goes on.
+			long behind = lastUptime - SystemClock.uptimeMillis();
+			if (behind > 0)
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
+		}
 		return activity;
 	}
 
@@ -93,6 +100,7 @@ public class Host {
 		long now = System.currentTimeMillis();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastFrame));
 		lastFrame = now;
+		lastUptime = SystemClock.uptimeMillis();
 	}
 
 	public static void frames(float seconds) {
