@@ -45,6 +45,9 @@ public class ExitTest extends HostTest {
 		MyData.gameData.addGold(1);
 		int gold = MyData.gameData.getGold();
 		how.run();
+		// The platform's exit dialog, confirmed.
+		Host.frames(0.3f);
+		Host.button(true);
 		assertTrue(Game.waitFor(FINISHING, 3));
 		// Read back as the next start reads the record.
 		MyData.loadGameData();
@@ -64,7 +67,7 @@ public class ExitTest extends HostTest {
 	public void backButtonAndBackKeyLeaveThroughThePlatformsExit() {
 		Game.ready();
 		Game.platform((String) null);
-		// This platform shows its own exit dialog (answered at once here), so the game shows none.
+		// This platform shows its own exit dialog, so the game shows none.
 		assertTrue(MySwitch.isExit);
 		Game.menu();
 		leaves(new Runnable() {

@@ -169,6 +169,8 @@ public class SGUnityTest extends HostTest {
 		for (String imsi : new String[] { CMCC, CTCC, null }) {
 			answer = null;
 			Game.platform(imsi).exitGame(exit);
+			// The platform's exit dialog, confirmed.
+			Host.button(true);
 			assertEquals(imsi, "exit", answer);
 		}
 	}
