@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -32,9 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
+
+import server.GameServer;
 
 /**
  * Stand-in for the device: a display of 848x480 that calls the GL surface callbacks about 60
@@ -45,6 +51,8 @@ public class Host {
 	static AndroidGraphics graphics;
 	static final GL10 gl10 = HostGL.gl10();
 	static long lastFrame;
+	/** Android's clock at the end of the last frame. */
+	static long clock;
 
 	/** Starts MainActivity once; later calls keep the running program. */
 	public static MainActivity start() {
@@ -58,9 +66,14 @@ public class Host {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
 			}
 		});
+		try {
+			GameServer.start();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.setGL20(HostGL.gl20());
@@ -72,6 +85,11 @@ public class Host {
 
 	/** One frame: draws, then lets the main thread's handlers run, Android's clock kept in step. */
 	public static void frame() {
+		// Robolectric sets Android's clock back at each test; libGDX's frame time (System.nanoTime,
+		// which Robolectric maps to that clock) must not run backwards.
+		long behind = clock - SystemClock.uptimeMillis();
+		if (behind > 0)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
 		long start = System.currentTimeMillis();
 		graphics.onDrawFrame(gl10);
 		long rest = start + 16 - System.currentTimeMillis();
@@ -83,6 +101,7 @@ public class Host {
 		long now = System.currentTimeMillis();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastFrame));
 		lastFrame = now;
+		clock = SystemClock.uptimeMillis();
 	}
 
 	public static void frames(float seconds) {
@@ -116,25 +135,34 @@ public class Host {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** Types into the first text field of the dialog on screen. */
+	/** Types into the first empty text field of the dialog on screen (the first field if none is empty). */
 	public static void type(String text) {
-		editText(dialog().getWindow().getDecorView()).setText(text);
-	}
-
-	static EditText editText(View view) {
-		if (view instanceof EditText)
-			return (EditText) view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				EditText found = editText(((ViewGroup) view).getChildAt(i));
-				if (found != null)
-					return found;
+		List<View> fields = views(dialog().getWindow().getDecorView(), EditText.class, new ArrayList<View>());
+		EditText field = (EditText) fields.get(0);
+		for (View view : fields)
+			if (((EditText) view).getText().length() == 0) {
+				field = (EditText) view;
+				break;
 			}
-		return null;
+		field.setText(text);
 	}
 
+	static List<View> views(View view, Class<?> type, List<View> found) {
+		if (type.isInstance(view))
+			found.add(view);
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				views(((ViewGroup) view).getChildAt(i), type, found);
+		return found;
+	}
+
+	/** The dialog's positive or negative button; on a dialog of the app's own layout, its first or second button. */
 	public static void button(boolean positive) {
-		((AlertDialog) dialog()).getButton(positive ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+		Dialog dialog = dialog();
+		if (dialog instanceof AlertDialog)
+			((AlertDialog) dialog).getButton(positive ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+		else
+			views(dialog.getWindow().getDecorView(), Button.class, new ArrayList<View>()).get(positive ? 0 : 1).performClick();
 		frames(0.2f);
 	}
 
