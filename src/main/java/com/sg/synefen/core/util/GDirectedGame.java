@@ -9,9 +9,9 @@ import com.sg.synefen.core.transitions.GTransitionSlice;
 
 /**
  * The game: it owns the current screen, renders it every frame and switches screens. A switch
- * asked with setScreen happens at the end of the frame: the old screen is disposed, the layers
- * are emptied, the new screen is initialised and the slice transition plays from the old
- * screen's last frame.
+ * asked with setScreen happens at the end of the frame (at its start when input asked for it):
+ * the old screen is disposed, the layers are emptied, the new screen is initialised and the
+ * slice transition plays from the old screen's last frame.
  */
 public abstract class GDirectedGame implements ApplicationListener {
 	private GScreen screen;
@@ -24,6 +24,11 @@ public abstract class GDirectedGame implements ApplicationListener {
 
 	@Override
 	public void render() {
+		// A switch asked while the frame's input was handled happens before the old screen acts
+		// again, as that screen may already have dropped what it runs on.
+		if (nextScreen != null) {
+			changeScreen();
+		}
 		float delta = Gdx.graphics.getDeltaTime();
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
