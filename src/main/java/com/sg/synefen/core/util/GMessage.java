@@ -33,11 +33,12 @@ public class GMessage {
 	public static boolean isJinlibackView;
 
 	/**
-	 * Yuan paid for each pay id, as the game shows the price: MyGift.initDiamond and MyShop (0-3),
-	 * MyGift.newShowPrice (6-11, 14-17), MyOpenBox (12), MyFail's "仅需2.00元" (13). Ids 6 and 14
-	 * cost a fraction of a yuan and count as 0; ids 4 and 5 are never sent.
+	 * Fen (1/100 yuan) paid for each pay id, as the game shows the price: MyGift.initDiamond and
+	 * MyShop (0-3), MyGift.newShowPrice (6-11, 14-17), MyOpenBox (12), MyFail's "仅需2.00元" (13);
+	 * ids 4 and 5 are never sent. In fen, so that the 0.1 yuan packs (6, 14) count as spending too.
 	 */
-	private static final int[] PRICE = { 2, 6, 15, 20, 0, 0, 0, 25, 30, 15, 6, 8, 20, 2, 0, 14, 21, 28 };
+	private static final int[] PRICE = { 200, 600, 1500, 2000, 0, 0, 10, 2500, 3000, 1500, 600, 800, 2000, 200, 10,
+			1400, 2100, 2800 };
 
 	/** Diamonds bought with pay ids 0-3 (MyGift.initDiamond: 20, 65, 180 and 255 diamonds). */
 	private static final int[] DIAMOND = { 20, 65, 180, 255 };
@@ -87,10 +88,10 @@ public class GMessage {
 	private static void paySuccess(int id) {
 		MyGameData data = MyData.gameData;
 		grant(id);
-		// Money spent feeds the summer rebate (dayPay) and the turntable: the server form needs
-		// some spending, and each purchase gives one spin.
+		// Money spent feeds the summer rebate (dayPay, yuan) and the turntable: its server form
+		// opens after any purchase (spendRMB, fen), and each purchase gives one spin.
 		data.setSpendRMB(data.getSpendRMB() + PRICE[id]);
-		data.setDayPay(data.getDayPay() + PRICE[id]);
+		data.setDayPay(data.getDayPay() + PRICE[id] / 100);
 		data.setMoonTurntable(data.getMoonTurntable() + 1);
 		GRecord.writeRecord(0, data);
 		if (MyMenuBar.gold != null) {
@@ -120,8 +121,10 @@ public class GMessage {
 			ctrl.ctrlNo();
 		}
 		if (MyGamePlayData.isPlay) {
-			// As closing a revive pack does (MyGift): the fail screen's countdown goes on.
-			if ((id == 11 || id == 13 || id == 14) && MyRank.fail != null) {
+			// As closing a revive pack does (MyGift): the fail screen's countdown goes on. A pack
+			// offered after the countdown ended (isReStartLibao) ends in settlement through
+			// buyLiBaoFail alone.
+			if (MyRank.isFailLibao && MyRank.fail != null) {
 				MyRank.fail.buyJGLBFail();
 			}
 			MyRank.buyLiBaoFail();
