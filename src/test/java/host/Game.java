@@ -1,17 +1,36 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.sg.ixnenia.MainActivity;
 import com.sg.synefen.core.util.GDirectedGame;
 import com.sg.synefen.core.util.GLayer;
+import com.sg.synefen.core.util.GRecord;
+import com.sg.synefen.core.util.GRes;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyImage;
+import com.sg.synefen.gameLogic.data.MyData;
+import com.sg.synefen.gameLogic.data.MyGameData;
+import com.sg.synefen.gameLogic.scene2.MyMainMenu;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+
+import cn.egame.terminal.paysdk.EgamePay;
 
 /** What the tests do with the running game: find and tap its actors, switch and wait for screens. */
 public class Game {
@@ -107,5 +126,126 @@ public class Game {
 	public static boolean tap(String name) {
 		Actor actor = find(name);
 		return actor != null && tap(actor);
+	}
+
+	/** Taps the actor of that name once it is there to be tapped; false if it was not within the time. */
+	public static boolean tap(final String name, float seconds) {
+		return waitFor(new BooleanSupplier() {
+			@Override
+			public boolean getAsBoolean() {
+				return tap(name);
+			}
+		}, seconds);
+	}
+
+	/**
+	 * The state of a player who has signed in today and done the tutorial, so that the main menu
+	 * opens without its first-visit panels and offers (sign-in, name, new player and turntable).
+	 */
+	public static void signedIn() {
+		MyGameData data = MyData.gameData;
+		Calendar now = Calendar.getInstance();
+		data.setFirstlandingYear(now.get(Calendar.YEAR));
+		data.setFirstlandingMounth(now.get(Calendar.MONTH) + 1);
+		data.setFirstlandingDay(now.get(Calendar.DAY_OF_MONTH));
+		data.setPlayerName("tester");
+		data.setGetSJlibao(true);
+		data.setDailyShowTurntable(1);
+		data.getRankOpen()[1] = 1;
+		MyData.teach.setPlayGame(true);
+		MyData.teach.setXslb(true);
+		MyData.teach.setPlayFisrtRank(true);
+		MyData.teach.removeTeach();
+		MyMainMenu.isLand = true;
+	}
+
+	/** The topmost visible image drawn with that atlas region, or null. */
+	public static MyImage image(String region) {
+		MyImage found = null;
+		for (GLayer layer : GLayer.values()) {
+			MyImage a = image(GStage.getLayer(layer), region);
+			if (a != null)
+				found = a;
+		}
+		return found;
+	}
+
+	static MyImage image(Group group, String region) {
+		MyImage found = null;
+		for (Actor actor : group.getChildren()) {
+			if (!actor.isVisible())
+				continue;
+			if (actor instanceof MyImage && region.equals(Host.name(((MyImage) actor).getTextureRegion())))
+				found = (MyImage) actor;
+			if (actor instanceof Group) {
+				MyImage a = image((Group) actor, region);
+				if (a != null)
+					found = a;
+			}
+		}
+		return found;
+	}
+
+	/**
+	 * Taps the middle of where the image is drawn, whatever takes the touch there, once the image
+	 * takes touches again (a button refuses them for a while after a press).
+	 */
+	public static void press(final MyImage image) {
+		waitFor(new BooleanSupplier() {
+			@Override
+			public boolean getAsBoolean() {
+				return image.isTouchable();
+			}
+		}, 2);
+		float w = image.getWidth(), h = image.getHeight();
+		Vector2 p = image.localToStageCoordinates(new Vector2(w / 2 - image.getX(0, w, image.getAnchor()), h / 2 - image.getY(0, h, image.getAnchor())));
+		Host.tap(p.x, p.y);
+	}
+
+	/** Sets the player's gold (MyGameData has no setter; addGold would count a spending). */
+	public static void gold(int gold) {
+		ReflectionHelpers.setField(MyData.gameData, "gold", gold);
+	}
+
+	/** The texts of the hints (MyHit) on screen, joined by newlines. */
+	public static String hints() {
+		StringBuilder out = new StringBuilder();
+		for (Actor actor : GStage.getLayer(GLayer.most).getChildren())
+			if (actor instanceof Group)
+				for (Actor child : ((Group) actor).getChildren())
+					if (child instanceof Label)
+						out.append(((Label) child).getText()).append('\n');
+		return out.toString();
+	}
+
+	/** Whether save slot slot holds what writer would write now. */
+	public static boolean saved(int slot, GRecord.RecordWriter writer) {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try {
+			writer.write(new DataOutputStream(bytes));
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+		return Arrays.equals(bytes.toByteArray(), GRes.openFileHandle("record/" + slot + ".dat").readBytes());
+	}
+
+	/**
+	 * The device gets a China Telecom SIM (SGPay then bills through its operator stand-in), whose
+	 * billing answers every later payment with result: 1 paid, 2 failed, 3 cancelled.
+	 */
+	public static void billing(int result) {
+		sim("460030000000000");
+		EgamePay.answerForTest(result);
+	}
+
+	/** The SIM is taken out again: every payment fails. */
+	public static void noSim() {
+		EgamePay.answerForTest(2);
+		sim(null);
+	}
+
+	static void sim(String subscriberId) {
+		shadowOf((TelephonyManager) Host.activity.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId(subscriberId);
+		MainActivity.unity.init();
 	}
 }
