@@ -50,17 +50,27 @@ public class Host {
 	public static MainActivity start() {
 		if (activity == null)
 			launch();
+		else
+			media();
 		return activity;
+	}
+
+	/**
+	 * Any file plays for an hour: Robolectric's player ends a looped track at its end. Robolectric
+	 * forgets this after each test.
+	 */
+	static void media() {
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			@Override
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
+			}
+		});
 	}
 
 	/** Starts MainActivity as Android does, and shows its first frame. */
 	public static MainActivity launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-			@Override
-			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
-			}
-		});
+		media();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.setGL20(HostGL.gl20());

@@ -71,7 +71,7 @@ public class MyPetSprite extends GSimpleAnimation {
 	
 	static final int JUMPDOWN_HEIGHT = 480;
 	static final float JUMPDOWN_TIME = 0.54f;
-	private float[] area;
+	private float[] area = {-getOriginX(), -getOriginY(), getWidth(), getHeight()};
 	
 	private static final int AI_LAND = 0;
 	private static final int AI_FLY = 1;

@@ -9,7 +9,8 @@ import com.sg.synefen.core.transitions.GTransitionSlice;
 
 /**
  * The game: it owns the current screen, renders it every frame and switches screens. A switch
- * asked with setScreen happens at the end of the frame: the old screen is disposed, the layers
+ * asked with setScreen happens at the end of the frame (one asked by a touch, before the frame,
+ * since touches are handled before it): the old screen is disposed, the layers
  * are emptied, the new screen is initialised and the slice transition plays from the old
  * screen's last frame.
  */
@@ -24,6 +25,9 @@ public abstract class GDirectedGame implements ApplicationListener {
 
 	@Override
 	public void render() {
+		if (nextScreen != null) {
+			changeScreen();
+		}
 		float delta = Gdx.graphics.getDeltaTime();
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
