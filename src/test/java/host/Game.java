@@ -8,6 +8,11 @@ import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyImage;
+import com.sg.synefen.gameLogic.data.MyData;
+import com.sg.synefen.gameLogic.playScene.MyFail;
+import com.sg.synefen.gameLogic.scene2.MyMainMenu;
+
+import android.view.MotionEvent;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -107,5 +112,53 @@ public class Game {
 	public static boolean tap(String name) {
 		Actor actor = find(name);
 		return actor != null && tap(actor);
+	}
+
+	/**
+	 * The main menu as on a later visit of the day: no sign-in, no free summer pack over it, and
+	 * no guide flag set, so no guide shows on the screens that follow.
+	 */
+	public static void menu() {
+		MyData.gameData.setGetSJlibao(true);
+		MyData.teach.setPlayGame(false);
+		MyData.teach.setXslb(false);
+		MyData.teach.setPlayFisrtRank(false);
+		MyData.teach.setRoleUp(false);
+		MyData.teach.setMainQuest(false);
+		MyData.teach.setPet(false);
+		show(new MyMainMenu());
+		show(new MyMainMenu());
+	}
+
+	/** Puts a finger down at the point and holds it there (up lifts it). */
+	public static void down(float x, float y) {
+		Host.touch(MotionEvent.ACTION_DOWN, x, y);
+		Host.frames(0.1f);
+	}
+
+	public static void up(float x, float y) {
+		Host.touch(MotionEvent.ACTION_UP, x, y);
+		Host.frames(0.1f);
+	}
+
+	/**
+	 * Runs frames until the screen is of the type; an offer on the top layers is closed, or taken
+	 * where it is a free gift that pauses the run (it has only its take button).
+	 */
+	public static boolean runTo(final Class<? extends GScreen> type, float seconds) {
+		return waitFor(new BooleanSupplier() {
+			@Override
+			public boolean getAsBoolean() {
+				Group top = GStage.getLayer(GLayer.top), most = GStage.getLayer(GLayer.most);
+				Actor close = find(most, "close"), buy = find(top, "buy");
+				if (close == null)
+					close = find(top, "close");
+				if (close != null)
+					tap(close);
+				else if (buy != null && MyFail.isPause)
+					tap(buy);
+				return type.isInstance(screen());
+			}
+		}, seconds);
 	}
 }

@@ -1,0 +1,93 @@
+package com.sg.synefen.gameLogic.playScene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.Vector2;
+import com.sg.synefen.gameLogic.MyRoleSprite;
+import com.sg.synefen.gameLogic.data.MyConstant;
+import com.sg.synefen.gameLogic.data.MyData;
+import com.sg.synefen.gameLogic.data.MyGameData;
+import com.sg.synefen.gameLogic.data.MyGamePlayData;
+import com.sg.synefen.gameLogic.scene2.MyStoryModelMap;
+import com.sg.synefen.gameLogic.scene2.MyStoryModelReady;
+import com.sg.synefen.gameLogic.scene2.MyStoryModelTarget;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import host.Game;
+import host.Host;
+import host.HostTest;
+
+/** J10: a story level from the menu through its map, target and ready screens, run to its end. */
+public class MyRankTest extends HostTest {
+
+	/** The menu with the first story level open and the tutorial done. */
+	static void storyMenu(int openRanks) {
+		Game.ready();
+		MyGameData data = MyData.gameData;
+		MyData.medalData.saveMedalData(0, 1);
+		Arrays.fill(data.getRankOpen(), 0);
+		Arrays.fill(data.getRankOpen(), 0, openRanks, 1);
+		Arrays.fill(data.getRankScore(), 0);
+		Arrays.fill(data.getRankStar(), 0);
+		Game.menu();
+		data.setPower(10);
+		data.addGold(5000 - data.getGold());
+	}
+
+	/** Taps the rank on the story map where its own hit area shows (the gift button covers rank 1's middle). */
+	static void tapRank(int rank) {
+		Vector2 p = Game.find("" + rank).localToStageCoordinates(new Vector2(50, 38));
+		Host.tap(p.x, p.y);
+	}
+
+	@Test
+	public void storyLevelRunsToItsEndAndItsResultIsKept() {
+		storyMenu(1);
+		assertTrue(Game.tap("story"));
+		Host.frames(0.5f);
+		assertTrue(Game.tap("courage"));
+		assertTrue(Game.waitScreen(MyStoryModelMap.class, 3));
+		tapRank(0);
+		assertTrue(Game.waitScreen(MyStoryModelTarget.class, 3));
+		assertTrue(Game.tap("begin"));
+		assertTrue(Game.waitScreen(MyStoryModelReady.class, 3));
+		Host.frames(0.5f);
+		assertTrue(Game.tap("buy2"));
+		assertEquals(4600, MyData.gameData.getGold());
+		assertTrue(MyGamePlayData.gourdLegendWishId != -1);
+		assertTrue(Game.tap("begin"));
+		assertEquals(9, MyData.gameData.getPower());
+		assertTrue(Game.runTo(MyRank.class, 10));
+		assertEquals(MyConstant.ModeType.GourdLegend, MyGamePlayData.modeType);
+		assertTrue(MyGamePlayData.wish != null);
+
+		Host.frames(1);
+		Game.down(600, 300);
+		assertTrue(MyGamePlayData.role.getName().startsWith("jump"));
+		Game.up(600, 300);
+		Host.frames(1.5f);
+		Game.down(200, 300);
+		Host.frames(0.3f);
+		assertEquals(MyRoleSprite.ST_SQUAT, MyGamePlayData.role.getName());
+		Game.up(200, 300);
+
+		assertTrue(Game.runTo(MyRankSuccess.class, 90));
+		int score = MySettlementData.getScore(), gold = MySettlementData.getGold();
+		assertTrue(MyGamePlayData.score > 0 && gold > 0);
+		int before = MyData.gameData.getGold();
+		assertTrue(Game.tap("goOn"));
+		assertTrue(Game.waitScreen(MyOpenBox.class, 3));
+		assertTrue(Game.tap("box0"));
+		Host.frames(1);
+		assertTrue(Game.tap("return"));
+		assertTrue(Game.runTo(MyStoryModelMap.class, 30));
+		assertEquals(1, MyData.gameData.getRankOpen()[1]);
+		assertEquals(score, MyData.gameData.getRankScore()[0]);
+		assertTrue(MyData.gameData.getRankStar()[0] >= 1);
+		assertTrue(MyData.gameData.getGold() >= before + gold);
+	}
+}
