@@ -141,18 +141,28 @@ public class Game {
 		Host.frames(0.1f);
 	}
 
+	/** The topmost visible actor of that name on the two layers that offers use, or null. */
+	static Actor offer(String name) {
+		Actor actor = find(GStage.getLayer(GLayer.most), name);
+		return actor != null ? actor : find(GStage.getLayer(GLayer.top), name);
+	}
+
+	/** Closes the offers shown over the screen, one after another. */
+	public static void closeOffers() {
+		Host.frames(0.5f);
+		for (int i = 0; i < 5 && offer("close") != null && tap(offer("close")); i++)
+			Host.frames(0.5f);
+	}
+
 	/**
-	 * Runs frames until the screen is of the type; an offer on the top layers is closed, or taken
-	 * where it is a free gift that pauses the run (it has only its take button).
+	 * Runs frames until the screen is of the type; an offer over it is closed, or taken where it
+	 * is a free gift that pauses the run (it has only its take button).
 	 */
 	public static boolean runTo(final Class<? extends GScreen> type, float seconds) {
 		return waitFor(new BooleanSupplier() {
 			@Override
 			public boolean getAsBoolean() {
-				Group top = GStage.getLayer(GLayer.top), most = GStage.getLayer(GLayer.most);
-				Actor close = find(most, "close"), buy = find(top, "buy");
-				if (close == null)
-					close = find(top, "close");
+				Actor close = offer("close"), buy = offer("buy");
 				if (close != null)
 					tap(close);
 				else if (buy != null && MyFail.isPause)

@@ -38,9 +38,12 @@ public class MyRankTest extends HostTest {
 		data.addGold(5000 - data.getGold());
 	}
 
-	/** Taps the rank on the story map where its own hit area shows (the gift button covers rank 1's middle). */
-	static void tapRank(int rank) {
-		Vector2 p = Game.find("" + rank).localToStageCoordinates(new Vector2(50, 38));
+	/**
+	 * Taps a level on a map (story or inferno) near its hit area's top right corner: the map's
+	 * gift button covers the first level's middle.
+	 */
+	public static void tapRank(int rank) {
+		Vector2 p = Game.find("" + rank).localToStageCoordinates(new Vector2(58, 8));
 		Host.tap(p.x, p.y);
 	}
 
