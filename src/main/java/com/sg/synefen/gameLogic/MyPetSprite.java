@@ -193,7 +193,7 @@ public class MyPetSprite extends GSimpleAnimation {
 	
 	/**
 	 * With isRankPet false, no shadow is made and no check() loop runs, so the sprite only
-	 * animates. The fly flag of the selected pet is used as the AI type directly, so it must be 0
+	 * animates. The fly flag of the pet in play is used as the AI type directly, so it must be 0
 	 * (land) or 1 (fly).
 	 */
 	public MyPetSprite(String animationPack, String animationName,
@@ -202,7 +202,7 @@ public class MyPetSprite extends GSimpleAnimation {
 		setPause(false);
 		if(isRankPet){
 			initShadow();
-			aiType= MyPet.petData.get(MyData.gameData.getPetSelectId()).getCanFly() ;
+			aiType= MyPet.petData.get(MyGamePlayData.pet_playId).getCanFly() ;
 			addAction(Actions.repeat(-1, check()));
 		}
 	}
