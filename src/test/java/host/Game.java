@@ -9,7 +9,10 @@ import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyImage;
 import com.sg.synefen.gameLogic.data.MyData;
+import com.sg.synefen.gameLogic.data.MyGamePlayData;
 import com.sg.synefen.gameLogic.playScene.MyFail;
+import com.sg.synefen.gameLogic.playScene.MyGameOver;
+import com.sg.synefen.gameLogic.scene.group.MyUItools;
 import com.sg.synefen.gameLogic.scene2.MyMainMenu;
 
 import android.view.MotionEvent;
@@ -116,9 +119,13 @@ public class Game {
 
 	/**
 	 * The main menu as on a later visit of the day: no sign-in, no free summer pack over it, and
-	 * no guide flag set, so no guide shows on the screens that follow.
+	 * no guide flag set, so no guide shows on the screens that follow. A run that a test leaves
+	 * unfinished ends first, as the pause menu's way back to the menu ends it.
 	 */
 	public static void menu() {
+		MyUItools.setALLRun();
+		if (MyGamePlayData.isPlay)
+			MyGameOver.gameOverRecord();
 		MyData.gameData.setGetSJlibao(true);
 		MyData.teach.setPlayGame(false);
 		MyData.teach.setXslb(false);

@@ -26,10 +26,13 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J12: a fallen runner's revive, free on the first level, otherwise paid (pay ids 14 and 13). */
+/**
+ * J12: a fallen runner's revive, free on the first level, otherwise paid (pay id 14 for the first);
+ * the second level has a pit that the runner falls into unless it jumps.
+ */
 public class MyFailTest extends HostTest {
 
-	/** The runner falls in the running level and its fail screen shows. */
+	/** The runner falls (as when hit) in the running level and its fail screen shows. */
 	static void fall() {
 		assertTrue(Game.waitFor(new BooleanSupplier() {
 			@Override
@@ -38,12 +41,17 @@ public class MyFailTest extends HostTest {
 			}
 		}, 10));
 		MyGamePlayData.role.setDead(true);
+		failScreen();
+	}
+
+	/** Waits for the fail screen of a fallen runner. */
+	static void failScreen() {
 		assertTrue(Game.waitFor(new BooleanSupplier() {
 			@Override
 			public boolean getAsBoolean() {
 				return MyRank.fail != null && MyRank.fail.getStage() != null && Game.find("reBirth") != null;
 			}
-		}, 15));
+		}, 30));
 		Host.frames(0.5f);
 	}
 
@@ -77,7 +85,7 @@ public class MyFailTest extends HostTest {
 		Game.ready();
 		MyData.gameData.setReviveNum(0);
 		MyGamePauseTest.startLevel(2);
-		fall();
+		failScreen();
 		assertTrue(Game.tap("reBirth"));
 		Host.frames(0.5f);
 		assertTrue(Game.tap("buy"));
@@ -102,7 +110,7 @@ public class MyFailTest extends HostTest {
 			MyData.gameData.setReviveNum(0);
 			MyGamePauseTest.startLevel(2);
 			int revived = MyGamePlayData.reBirth;
-			fall();
+			failScreen();
 			assertTrue(Game.tap("reBirth"));
 			Host.frames(0.5f);
 			assertTrue(Game.tap("buy"));

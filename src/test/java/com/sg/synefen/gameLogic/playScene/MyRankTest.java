@@ -93,4 +93,18 @@ public class MyRankTest extends HostTest {
 		assertTrue(MyData.gameData.getRankStar()[0] >= 1);
 		assertTrue(MyData.gameData.getGold() >= before + gold);
 	}
+
+	@Test
+	public void aWishForATrialPetRunsWithThatPet() {
+		storyMenu(1);
+		MyData.gameData.setPetSelectId(-1);
+		MyGamePlayData.generalModeRankID = 1;
+		MyGamePlayData.gourdLegendWishId = 4;
+		Game.show(new MyStoryModelReady());
+		assertTrue(Game.tap("begin"));
+		assertTrue(Game.runTo(MyRank.class, 10));
+		Host.frames(1);
+		assertEquals(18, MyGamePlayData.pet_playId);
+		assertTrue(MyGamePlayData.pet.getStage() != null);
+	}
 }
