@@ -23,7 +23,14 @@ import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyImage;
 import com.sg.synefen.gameLogic.data.MyData;
 import com.sg.synefen.gameLogic.data.MyGameData;
+import com.sg.synefen.gameLogic.data.MyGamePlayData;
+import com.sg.synefen.gameLogic.playScene.MyFail;
+import com.sg.synefen.gameLogic.playScene.MyGameOver;
+import com.sg.synefen.gameLogic.playScene.MyRank;
+import com.sg.synefen.gameLogic.scene.group.MyUItools;
 import com.sg.synefen.gameLogic.scene2.MyMainMenu;
+
+import android.view.MotionEvent;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,9 +52,22 @@ public class Game {
 		waitFor(new BooleanSupplier() {
 			@Override
 			public boolean getAsBoolean() {
-				return com.sg.synefen.gameLogic.data.MyGamePlayData.isFinishLoading;
+				return MyGamePlayData.isFinishLoading;
 			}
 		}, 30);
+		endRun();
+		// Below full power its countdown changes the save data every second (see Game.saved).
+		if (MyData.gameData.getPower() < MyData.powerMAX)
+			MyData.gameData.setPower(MyData.powerMAX);
+	}
+
+	/** A run that an earlier test left unfinished ends, as the pause menu's way back to the menu ends it. */
+	static void endRun() {
+		MyUItools.setALLRun();
+		if (screen() instanceof MyRank) {
+			MyGameOver.gameOverRecord();
+			show(new MyMainMenu());
+		}
 	}
 
 	public static GScreen screen() {
@@ -258,9 +278,16 @@ public class Game {
 		platform((String) null);
 	}
 
-	/** A returning player's main menu (see signedIn), with the day's free energy taken, so that nothing covers it. */
+	/**
+	 * A returning player's main menu (see signedIn), with every guide done and the day's free
+	 * energy taken, so that nothing covers it or the screens that follow. A run still going ends first.
+	 */
 	public static void menu() {
+		endRun();
 		signedIn();
+		MyData.teach.setRoleUp(true);
+		MyData.teach.setMainQuest(true);
+		MyData.teach.setPet(true);
 		MyData.gameData.setMoonFreeTurntable(1);
 		MyData.gameData.setGetPower1(true);
 		MyData.gameData.setGetPower2(true);
@@ -299,5 +326,47 @@ public class Game {
 		// As the activity's own SDKMessage does, this sets the game's switches from the platform.
 		new SDKMessage(Host.activity);
 		return unity;
+	}
+
+	/** Puts a finger down at the point and holds it there (up lifts it). */
+	public static void down(float x, float y) {
+		Host.touch(MotionEvent.ACTION_DOWN, x, y);
+		Host.frames(0.1f);
+	}
+
+	public static void up(float x, float y) {
+		Host.touch(MotionEvent.ACTION_UP, x, y);
+		Host.frames(0.1f);
+	}
+
+	/** The topmost visible actor of that name on the two layers that offers use, or null. */
+	static Actor offer(String name) {
+		Actor actor = find(GStage.getLayer(GLayer.most), name);
+		return actor != null ? actor : find(GStage.getLayer(GLayer.top), name);
+	}
+
+	/** Closes the offers shown over the screen, one after another. */
+	public static void closeOffers() {
+		Host.frames(0.5f);
+		for (int i = 0; i < 5 && offer("close") != null && tap(offer("close")); i++)
+			Host.frames(0.5f);
+	}
+
+	/**
+	 * Runs frames until the screen is of the type; an offer over it is closed, or taken where it
+	 * is a free gift that pauses the run (it has only its take button).
+	 */
+	public static boolean runTo(final Class<? extends GScreen> type, float seconds) {
+		return waitFor(new BooleanSupplier() {
+			@Override
+			public boolean getAsBoolean() {
+				Actor close = offer("close"), buy = offer("buy");
+				if (close != null)
+					tap(close);
+				else if (buy != null && MyFail.isPause)
+					tap(buy);
+				return type.isInstance(screen());
+			}
+		}, seconds);
 	}
 }
