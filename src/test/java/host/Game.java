@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
@@ -112,24 +113,38 @@ public class Game {
 
 	/** The topmost visible actor of that name on any layer, or null. */
 	public static Actor find(String name) {
+		return find(named(name));
+	}
+
+	static Predicate<Actor> named(final String name) {
+		return new Predicate<Actor>() {
+			@Override
+			public boolean test(Actor actor) {
+				return name.equals(actor.getName());
+			}
+		};
+	}
+
+	/** The topmost visible actor on any layer that passes the test, or null. */
+	static Actor find(Predicate<Actor> test) {
 		Actor found = null;
 		for (GLayer layer : GLayer.values()) {
-			Actor a = find(GStage.getLayer(layer), name);
+			Actor a = find(GStage.getLayer(layer), test);
 			if (a != null)
 				found = a;
 		}
 		return found;
 	}
 
-	static Actor find(Group group, String name) {
+	static Actor find(Group group, Predicate<Actor> test) {
 		Actor found = null;
 		for (Actor actor : group.getChildren()) {
 			if (!actor.isVisible())
 				continue;
-			if (name.equals(actor.getName()))
+			if (test.test(actor))
 				found = actor;
 			if (actor instanceof Group) {
-				Actor a = find((Group) actor, name);
+				Actor a = find((Group) actor, test);
 				if (a != null)
 					found = a;
 			}
@@ -194,30 +209,13 @@ public class Game {
 	}
 
 	/** The topmost visible image drawn with that atlas region, or null. */
-	public static MyImage image(String region) {
-		MyImage found = null;
-		for (GLayer layer : GLayer.values()) {
-			MyImage a = image(GStage.getLayer(layer), region);
-			if (a != null)
-				found = a;
-		}
-		return found;
-	}
-
-	static MyImage image(Group group, String region) {
-		MyImage found = null;
-		for (Actor actor : group.getChildren()) {
-			if (!actor.isVisible())
-				continue;
-			if (actor instanceof MyImage && region.equals(Host.name(((MyImage) actor).getTextureRegion())))
-				found = (MyImage) actor;
-			if (actor instanceof Group) {
-				MyImage a = image((Group) actor, region);
-				if (a != null)
-					found = a;
+	public static MyImage image(final String region) {
+		return (MyImage) find(new Predicate<Actor>() {
+			@Override
+			public boolean test(Actor actor) {
+				return actor instanceof MyImage && region.equals(Host.name(((MyImage) actor).getTextureRegion()));
 			}
-		}
-		return found;
+		});
 	}
 
 	/**
@@ -341,8 +339,8 @@ public class Game {
 
 	/** The topmost visible actor of that name on the two layers that offers use, or null. */
 	static Actor offer(String name) {
-		Actor actor = find(GStage.getLayer(GLayer.most), name);
-		return actor != null ? actor : find(GStage.getLayer(GLayer.top), name);
+		Actor actor = find(GStage.getLayer(GLayer.most), named(name));
+		return actor != null ? actor : find(GStage.getLayer(GLayer.top), named(name));
 	}
 
 	/** Closes the offers shown over the screen, one after another. */
