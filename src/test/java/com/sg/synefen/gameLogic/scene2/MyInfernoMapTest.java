@@ -43,6 +43,16 @@ public class MyInfernoMapTest extends HostTest {
 	}
 
 	/** The inferno map, once the effect for a level just opened (which holds off taps) is over. */
+	/** Opens the first star chest from the map and takes what it holds. */
+	static void openStarChest() {
+		showMap();
+		assertTrue(Game.tap("bx0"));
+		assertTrue(Game.waitScreen(MyInfernoBXopen.class, 3));
+		Host.frames(0.5f);
+		Host.tap(424, 410);
+		assertTrue(Game.waitScreen(MyInfernoMap.class, 3));
+	}
+
 	static void showMap() {
 		Game.show(new MyInfernoMap());
 		Host.frames(2);
@@ -133,23 +143,13 @@ public class MyInfernoMapTest extends HostTest {
 		int[] stars = { 3, 3, 3, 3, 3, 3, 3, 3, 3, 2 };
 		inferno(10, stars, 0);
 		MyData.gameData.getRolePurchased()[1] = false;
-		showMap();
-		assertTrue(Game.tap("bx0"));
-		assertTrue(Game.waitScreen(MyInfernoBXopen.class, 3));
-		Host.frames(0.5f);
-		Host.tap(424, 410);
-		assertTrue(Game.waitScreen(MyInfernoMap.class, 3));
+		openStarChest();
 		assertFalse(MyData.gameData.getInfernoBXopen()[0]);
 		assertFalse(MyData.gameData.getRolePurchased()[1]);
 
 		stars[9] = 3;
 		inferno(10, stars, 0);
-		showMap();
-		assertTrue(Game.tap("bx0"));
-		assertTrue(Game.waitScreen(MyInfernoBXopen.class, 3));
-		Host.frames(0.5f);
-		Host.tap(424, 410);
-		assertTrue(Game.waitScreen(MyInfernoMap.class, 3));
+		openStarChest();
 		assertTrue(MyData.gameData.getInfernoBXopen()[0]);
 		assertTrue(MyData.gameData.getRolePurchased()[1]);
 	}

@@ -20,17 +20,13 @@ import org.junit.Test;
 import java.util.function.BooleanSupplier;
 
 import host.Game;
-import host.Host;
 import host.HostTest;
 
 /** J4: the settings panel switches music, buttons, sound, fluency and control mode, saved and shown again. */
 public class GameSetTest extends HostTest {
 
 	static MyGameSet open() {
-		assertTrue(Game.tap("sixhelp"));
-		Host.frames(0.3f);
-		assertTrue(Game.tap("sixset"));
-		Host.frames(0.5f);
+		assertTrue(Game.openSettings());
 		MyGameSet set = null;
 		for (Actor actor : GStage.getLayer(GLayer.map).getChildren())
 			if (actor instanceof MyGameSet)
@@ -60,7 +56,6 @@ public class GameSetTest extends HostTest {
 		data.setSound(true);
 		data.setFluency(false);
 		data.setOperation(true);
-		Game.menu();
 		open();
 		for (String button : new String[] { "button1", "button2", "button3", "button4", "caozuo" })
 			assertTrue(button, Game.tap(button));
@@ -83,7 +78,6 @@ public class GameSetTest extends HostTest {
 		assertEquals(false, data.isOperation());
 
 		// Opened again, the panel shows what is stored: three switches off, one on, the other control mode.
-		Game.menu();
 		MyGameSet set = open();
 		assertEquals(3, shown(set, 362));
 		assertEquals(1, shown(set, 361));
