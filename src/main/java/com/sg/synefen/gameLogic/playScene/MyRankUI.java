@@ -398,6 +398,9 @@ public abstract class MyRankUI extends MyGroup {
 				MyAssets.mapObjectsAtlas.findRegion("054"), MyData.gameData.isOperation()?8:708, 340, "squat", 0, false);
 		MyImgButton hit = new MyImgButton(MyAssets.mapObjectsAtlas.findRegion("057"),
 				MyAssets.mapObjectsAtlas.findRegion("057"), MyData.gameData.isOperation()?0:708, 340, "hit", 0, false);
+		up.setVisible(MyData.gameData.isShowButton());
+		squat.setVisible(MyData.gameData.isShowButton());
+		hit.setVisible(MyData.gameData.isShowButton());
 
 		hitLight = new MyImage(MyAssets.mapObjectsAtlas.findRegion("jingji_a01"),
 				MyGamePlayData.role.getX() + MyGamePlayData.role.getWidth() / 2,

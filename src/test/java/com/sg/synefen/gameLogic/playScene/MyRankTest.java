@@ -21,7 +21,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J10: a story level from the menu through its map, target and ready screens, run to its end. */
+/** J10: a story level from the menu through its map, target and ready screens, run to its end; the guide then leads to the next. */
 public class MyRankTest extends HostTest {
 
 	/** The menu with the first story level open and the tutorial done. */
@@ -62,6 +62,9 @@ public class MyRankTest extends HostTest {
 		assertTrue(Game.tap("buy2"));
 		assertEquals(4600, MyData.gameData.getGold());
 		assertTrue(MyGamePlayData.gourdLegendWishId != -1);
+		// A new player's guide from here on: the first level not yet played, no role upgraded.
+		MyData.teach.setPlayFisrtRank(false);
+		MyData.teach.setRoleUp(false);
 		assertTrue(Game.tap("begin"));
 		assertEquals(9, MyData.gameData.getPower());
 		assertTrue(Game.runTo(MyRank.class, 10));
@@ -92,6 +95,13 @@ public class MyRankTest extends HostTest {
 		assertEquals(score, MyData.gameData.getRankScore()[0]);
 		assertTrue(MyData.gameData.getRankStar()[0] >= 1);
 		assertTrue(MyData.gameData.getGold() >= before + gold);
+
+		// The guide's opening on the map leads to the second level.
+		Host.tap(210, 110);
+		assertTrue(Game.waitScreen(MyStoryModelTarget.class, 3));
+		assertEquals(2, MyGamePlayData.generalModeRankID);
+		MyData.teach.setRoleUp(true);
+		MyData.teach.removeTeach();
 	}
 
 	@Test

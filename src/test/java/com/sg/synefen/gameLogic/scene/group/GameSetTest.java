@@ -1,6 +1,7 @@
 package com.sg.synefen.gameLogic.scene.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
@@ -14,6 +15,9 @@ import com.sg.synefen.gameLogic.MyImage;
 import com.sg.synefen.gameLogic.assets.MyAssetsTools;
 import com.sg.synefen.gameLogic.data.MyData;
 import com.sg.synefen.gameLogic.data.MyGameData;
+import com.sg.synefen.gameLogic.data.MyGamePlayData;
+import com.sg.synefen.gameLogic.playScene.MyRank;
+import com.sg.synefen.gameLogic.scene2.MyStoryModelReady;
 
 import org.junit.Test;
 
@@ -22,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import host.Game;
 import host.HostTest;
 
-/** J4: the settings panel switches music, buttons, sound, fluency and control mode, saved and shown again. */
+/** J4: the settings panel switches music, buttons, sound, fluency and control mode, saved and shown again; the buttons switch hides the level's buttons. */
 public class GameSetTest extends HostTest {
 
 	static MyGameSet open() {
@@ -76,6 +80,14 @@ public class GameSetTest extends HostTest {
 		assertEquals(false, data.isSound());
 		assertEquals(true, data.isFluency());
 		assertEquals(false, data.isOperation());
+
+		// The next level draws no jump or squat button; the touch halves still work.
+		MyGamePlayData.generalModeRankID = 1;
+		Game.show(new MyStoryModelReady());
+		assertTrue(Game.tap("begin"));
+		assertTrue(Game.runTo(MyRank.class, 10));
+		assertNull(Game.find("up"));
+		assertNull(Game.find("squat"));
 
 		// Opened again, the panel shows what is stored: three switches off, one on, the other control mode.
 		MyGameSet set = open();
