@@ -141,12 +141,13 @@ public class MyEndLessSettlement extends GScreen {
 			public void touchUp(InputEvent event, float x, float y, int pointer,int button) {
 				// The ranking screen is shown only when this run beats the stored best score. Its
 				// backToMenu is overridden so the player then goes on as they would have without a
-				// new record.
+				// new record. The mode is read first: leaving this screen ends the run and clears it.
+				final MyConstant.PlayMode playMode = MyGamePlayData.playMode;
 				if(MyData.medalData.getMaxScore() < MySettlementData.getScore()){
 					MyGamePlayData.isChangRanking = true;
 					setScreen(new MyRankList(){
 						public void backToMenu(){
-							setScreen(new MyEndLessReady(MyGamePlayData.playMode));
+							setScreen(new MyEndLessReady(playMode));
 						}
 					});
 					}else{
@@ -161,6 +162,7 @@ public class MyEndLessSettlement extends GScreen {
 		
 		goStrong.addListener(new MyInputListener(){
 			public void touchUp(InputEvent event, float x, float y, int pointer,int button) {
+				final MyConstant.PlayMode playMode = MyGamePlayData.playMode;
 				if (MyData.medalData.getMaxScore() < MySettlementData.getScore()) {
 					MyGamePlayData.isChangRanking = true;
 					// Both branches set lastFaceToRoleOrPet before opening MyCharacterChoice, so
@@ -168,7 +170,7 @@ public class MyEndLessSettlement extends GScreen {
 					setScreen(new MyRankList() {
 						public void backToMenu() {
 							// 设置接下来开始的界面
-							if (MyGamePlayData.playMode == MyConstant.PlayMode.EndlessBill) {
+							if (playMode == MyConstant.PlayMode.EndlessBill) {
 								MyInterfaceControl.lastFaceToRoleOrPet = MyConstant.MyInterface.EndLessBillReady;
 							} else {
 								MyInterfaceControl.lastFaceToRoleOrPet = MyConstant.MyInterface.EndLessFontReady;

@@ -226,14 +226,13 @@ public class MyInfernoSuccess extends GScreen {
 		case 4:
 			reward = "艾克斯碎片";
 			imgName = 685;
-			// The fragment array index is not the order of the cases: case 4 uses index 0, case 5
-			// uses 3, case 6 uses 2, case 7 uses 1.
+			// The fragment array index is the case less 4, as MyUItools.getForgName names them.
 			MyData.gameData.getRoleFrag()[0] += num;
 			break;
 		case 5:
 			reward = "赛罗碎片";
 			imgName = 682;
-			MyData.gameData.getRoleFrag()[3] += num;
+			MyData.gameData.getRoleFrag()[1] += num;
 			break;
 		case 6:
 			reward = "贝利亚碎片";
@@ -243,7 +242,7 @@ public class MyInfernoSuccess extends GScreen {
 		case 7:
 			reward = "银河碎片";
 			imgName = 683;
-			MyData.gameData.getRoleFrag()[1] += num;
+			MyData.gameData.getRoleFrag()[3] += num;
 			break;
 		case 8:
 			reward = "武装艾克斯碎片";

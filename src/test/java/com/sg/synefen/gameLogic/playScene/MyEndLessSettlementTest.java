@@ -17,7 +17,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J14: an endless run from the activity centre to its settlement, its bests and its gold kept. */
+/** J14: an endless run from the activity centre to its settlement, its bests and its gold kept, then the next run. */
 public class MyEndLessSettlementTest extends HostTest {
 
 	@Test
@@ -66,5 +66,12 @@ public class MyEndLessSettlementTest extends HostTest {
 		assertEquals(score, MyData.medalData.getMaxScore());
 		assertEquals(distance, MyData.medalData.getMaxDistance());
 		assertEquals(before + gold, MyData.gameData.getGold());
+
+		// A second run starts from there in the same mode.
+		Host.frames(0.5f);
+		assertTrue(Game.tap("begin"));
+		assertTrue(Game.runTo(MyRank.class, 10));
+		Host.frames(1);
+		assertEquals(MyConstant.PlayMode.EndlessBill, MyGamePlayData.playMode);
 	}
 }

@@ -21,7 +21,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J13: the inferno map, its levels, its region lock and star chests. */
+/** J13: the inferno map, its levels and their rewards, its region lock and star chests. */
 public class MyInfernoMapTest extends HostTest {
 
 	/** Inferno levels 1..open open, the stars given to the first levels, the diamonds and power set. */
@@ -93,13 +93,23 @@ public class MyInfernoMapTest extends HostTest {
 		inferno(1, new int[0], 100);
 		showMap();
 		startLevel();
+		// Either reward of this level is the fragment that MyUItools names 1 (赛罗).
+		MyData.InfernoTask task = MyRank.infernoTask;
+		byte type1 = task.getRewardType1(), type2 = task.getRewardType2();
+		task.setRewardType1((byte) 5);
+		task.setRewardType2((byte) 5);
+		int[] frags = MyData.gameData.getRoleFrag().clone();
 		Host.frames(0.5f);
 		MyGamePlayData.role.setDead(true);
 		assertTrue(Game.runTo(MyInfernoRankFail.class, 20));
 		Host.frames(0.5f);
 		assertTrue(Game.tap("goOn"));
 		assertTrue(Game.waitScreen(MyInfernoSuccess.class, 3));
+		task.setRewardType1(type1);
+		task.setRewardType2(type2);
 		assertEquals(12, MyData.gameData.getDiamond());
+		assertTrue(MyData.gameData.getRoleFrag()[1] > frags[1]);
+		assertEquals(frags[3], MyData.gameData.getRoleFrag()[3]);
 		assertTrue(Game.tap("goOn"));
 		assertTrue(Game.waitScreen(MyInfernoMap.class, 3));
 		assertEquals(1, MyData.gameData.getInfernoOpen()[1]);
