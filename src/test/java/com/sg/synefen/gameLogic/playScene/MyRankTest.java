@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
+import com.sg.synefen.core.util.GRecord;
 import com.sg.synefen.gameLogic.MyRoleSprite;
 import com.sg.synefen.gameLogic.data.MyConstant;
 import com.sg.synefen.gameLogic.data.MyData;
@@ -102,6 +103,7 @@ public class MyRankTest extends HostTest {
 		assertEquals(2, MyGamePlayData.generalModeRankID);
 		MyData.teach.setRoleUp(true);
 		MyData.teach.removeTeach();
+		GRecord.writeRecord(2, MyData.teach);
 	}
 
 	@Test
