@@ -41,11 +41,12 @@ public class MyEndLessSettlementTest extends HostTest {
 		assertEquals(MyConstant.PlayMode.EndlessBill, MyGamePlayData.playMode);
 		Host.frames(3);
 
-		// The first fall is revived for free in this mode, the second ends the run.
+		// The first fall is revived for free in this mode, the second ends the run: a full power bar
+		// takes the runner to the sky, whose map has a pit.
 		MyFailTest.fall();
 		assertTrue(Game.tap("reBirth"));
 		assertTrue(MyFailTest.running());
-		MyFailTest.fall();
+		MyGamePlayData.power = 800;
 		assertTrue(Game.runTo(MyEndLessSettlement.class, 60));
 		int score = MySettlementData.getScore(), gold = MySettlementData.getGold(), distance = MyGamePlayData.distance;
 		int before = MyData.gameData.getGold();
