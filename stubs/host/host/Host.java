@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.sg.ixnenia.MainActivity;
 import com.sg.synefen.gameLogic.MyImage;
+import com.sg.synefen.core.exSprite.GNumSprite;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
 
@@ -216,6 +217,8 @@ public class Host {
 			return name(((MyImage) actor).getTextureRegion());
 		if (actor instanceof Label)
 			return "\"" + ((Label) actor).getText() + "\"";
+		if (actor instanceof GNumSprite)
+			return "#" + ((GNumSprite) actor).getNum();
 		if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable) {
 			return name(((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion());
 		}

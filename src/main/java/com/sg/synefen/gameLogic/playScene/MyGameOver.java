@@ -22,6 +22,9 @@ public class MyGameOver {
 		switch (MyGamePlayData.modeType) {
 			case inferno:
 				openInfernoRank();
+				if (MyGamePlayData.isRankOver) {
+					MyData.gameData.addGold(MySettlementData.getGold());
+				}
 
 				switch (MyGamePlayData.playMode) {
 

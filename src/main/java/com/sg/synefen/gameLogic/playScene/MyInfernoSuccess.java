@@ -231,7 +231,7 @@ public class MyInfernoSuccess extends GScreen {
 			break;
 		case 5:
 			reward = "赛罗碎片";
-			imgName = 682;
+			imgName = 683;
 			MyData.gameData.getRoleFrag()[1] += num;
 			break;
 		case 6:
@@ -241,7 +241,7 @@ public class MyInfernoSuccess extends GScreen {
 			break;
 		case 7:
 			reward = "银河碎片";
-			imgName = 683;
+			imgName = 682;
 			MyData.gameData.getRoleFrag()[3] += num;
 			break;
 		case 8:

@@ -254,10 +254,6 @@ public class MyEndLessReady extends GScreen {
                     Action sequence = Actions.sequence(delay, runAction);
                     group.addAction(sequence);
                     
-                    // 活跃度将满整百时礼包数加一
-                    if(MyData.gameData.getActiveValue() % 100 == 95) {
-                        MyData.gameData.setGiftNum(MyData.gameData.getGiftNum() + 1);
-                    }
                     MyUItools.addActive(5);
                     // Saves the gift and activity changes immediately. The screen switch still
                     // waits for the delayed action.

@@ -17,7 +17,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J14: an endless run from the activity centre to its settlement, its bests and its gold kept, then the next run. */
+/** J14, J24: an endless run from the activity centre, its begin's activity box, to its settlement, its bests and its gold kept, then the next run. */
 public class MyEndLessSettlementTest extends HostTest {
 
 	@Test
@@ -30,12 +30,16 @@ public class MyEndLessSettlementTest extends HostTest {
 		MyData.medalData.saveMedalData(6, 0);
 		MyGamePlayData.reBirth = 0;
 		MyGamePlayData.huaFeiKaNum = 0;
+		MyData.gameData.setActiveValue(95);
+		MyData.gameData.setGiftNum(0);
 		assertTrue(Game.tap("activity"));
 		Host.frames(0.5f);
 		assertTrue(Game.tap("goRushCharges"));
 		assertTrue(Game.waitScreen(MyEndLessReady.class, 3));
 		Host.frames(0.5f);
 		assertTrue(Game.tap("begin"));
+		// The begin's 5 activity points cross a hundred: one box.
+		assertEquals(1, MyData.gameData.getGiftNum());
 		assertTrue(Game.runTo(MyRank.class, 10));
 		assertEquals(MyConstant.ModeType.endLess, MyGamePlayData.modeType);
 		assertEquals(MyConstant.PlayMode.EndlessBill, MyGamePlayData.playMode);

@@ -12,6 +12,7 @@ import com.sg.synefen.gameLogic.playScene.MyInfernoRankFail;
 import com.sg.synefen.gameLogic.playScene.MyInfernoSuccess;
 import com.sg.synefen.gameLogic.playScene.MyRank;
 import com.sg.synefen.gameLogic.playScene.MyRankTest;
+import com.sg.synefen.gameLogic.playScene.MySettlementData;
 
 import org.junit.Test;
 
@@ -21,7 +22,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J13: the inferno map, its levels and their rewards, its region lock and star chests. */
+/** J13: the inferno map, its levels and their rewards and coins, its region lock and star chests. */
 public class MyInfernoMapTest extends HostTest {
 
 	/** Inferno levels 1..open open, the stars given to the first levels, the diamonds and power set. */
@@ -81,8 +82,11 @@ public class MyInfernoMapTest extends HostTest {
 		assertTrue(Game.runTo(MyInfernoSuccess.class, 90));
 		assertEquals(3, MyGamePlayData.finishNum);
 		Host.frames(0.5f);
+		int gold = MySettlementData.getGold(), before = MyData.gameData.getGold();
+		assertTrue(gold > 0);
 		assertTrue(Game.tap("goOn"));
 		assertTrue(Game.waitScreen(MyInfernoMap.class, 3));
+		assertEquals(before + gold, MyData.gameData.getGold());
 		assertEquals(1, MyData.gameData.getInfernoOpen()[1]);
 		assertEquals(3, MyData.gameData.getInfernoStar()[0]);
 		assertTrue(MyData.gameData.getInfernoScore()[0] > 0);
