@@ -217,8 +217,12 @@ public class Host {
 			return name(((MyImage) actor).getTextureRegion());
 		if (actor instanceof Label)
 			return "\"" + ((Label) actor).getText() + "\"";
-		if (actor instanceof GNumSprite)
-			return "#" + ((GNumSprite) actor).getNum();
+		if (actor instanceof GNumSprite) {
+			String shown = "#", sign = ReflectionHelpers.getField(actor, "sign");
+			for (int c : (int[]) ReflectionHelpers.getField(actor, "chars"))
+				shown += c < 10 ? (char) ('0' + c) : sign.charAt(c - 10);
+			return shown;
+		}
 		if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable) {
 			return name(((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion());
 		}
