@@ -224,13 +224,15 @@ public class SDKMessage implements SDKInterface {
 					.show();
 					return;
 				}else{
-					try {
-						field.setAccessible(true);
-						field.set(dialog, true);
-					} catch (IllegalArgumentException e) {
-						e.printStackTrace();
-					} catch (IllegalAccessException e) {
-						e.printStackTrace();
+					if (field != null) {
+						try {
+							field.setAccessible(true);
+							field.set(dialog, true);
+						} catch (IllegalArgumentException e) {
+							e.printStackTrace();
+						} catch (IllegalAccessException e) {
+							e.printStackTrace();
+						}
 					}
 					MyData.gameData.setPlayerName(newName);
 					GRecord.writeRecord(0, MyData.gameData);
