@@ -42,6 +42,9 @@ class GEvent_Tree extends GEvent_Simple {
 	@Override
 	protected boolean runNode(SNode node, Object c) {
 		SOrder head = node.parent == null ? null : (SOrder) node.getOrder(0);
+		if (node.status == STATUS_END) {
+			return true;
+		}
 		if (node.status == STATUS_READY) {
 			node.status = STATUS_GO;
 			node.curLine = head == null ? 0 : 1;
