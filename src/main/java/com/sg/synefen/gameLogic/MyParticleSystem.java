@@ -141,8 +141,10 @@ public class MyParticleSystem extends Pool<GParticleSprite> implements Disposabl
     public void dispose() {
         // Unregisters first, so updateParticleSystem no longer reaches this system.
         particleManagerTable.removeValue(this, true);
-        for (GParticleSprite effect : buff)
+        for (GParticleSprite effect : buff) {
+            effect.remove();
             effect.dispose();
+        }
         buff.clear();
         effectSample.dispose();
         clear();
