@@ -323,9 +323,6 @@ public class MyPetSprite extends GSimpleAnimation {
 						j--;
 						if(MyGamePlayData.mapType == MyConstant.MapType.ground)
 							MyGamePlayData.power++ ;
-						if(MyData.MainQuestData.get(MyData.gameData.getMainQusetId()).getType()==22){					
-							MyGamePlayData.questFinishNum++;							
-						}
 					}
 					break;
 				// Flag 11 is a flying power-up. It is ignored once the rank is over.
@@ -376,9 +373,6 @@ public class MyPetSprite extends GSimpleAnimation {
 						s.free();
 						// Same index step-back as for flag 9.
 						j--;
-						if(MyData.MainQuestData.get(MyData.gameData.getMainQusetId()).getType()==10){					
-							MyGamePlayData.questFinishNum++;							
-						}
 						if(MyData.MainQuestData.get(MyData.gameData.getMainQusetId()).getType()==10){					
 							MyGamePlayData.questFinishNum++;							
 						}
