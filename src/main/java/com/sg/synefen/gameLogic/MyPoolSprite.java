@@ -416,9 +416,9 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable {
                         @Override
                         public int compare(MyPoolSprite o1, MyPoolSprite o2) {
 
-                            if (getFlag() == 6)
-                                return -1;
-                            return 0;
+                            int a = o1.getFlag() == 6 ? 0 : 1;
+                            int b = o2.getFlag() == 6 ? 0 : 1;
+                            return a - b;
                         }
                     });
                     GSound.playSound(53);
