@@ -1198,6 +1198,9 @@ public class MyRoleSprite extends GSimpleAnimation{
      						}
     							MyRank.rankUI.addItemTitle(1, s);
     							GSound.playSound(41);
+    							if(MyData.MainQuestData.get(MyData.gameData.getMainQusetId()).getType()==10){
+         							MyGamePlayData.questFinishNum+=1;
+         						}
 									if(s.getName().equals("flyitem1")){
 										MyRank.gameItem.eatItem_rush(0);
 										s.free();
@@ -1233,11 +1236,6 @@ public class MyRoleSprite extends GSimpleAnimation{
 										s.free();
 										return;
 									}
-									// The quest count is only reached when no flyitem name
-									// matched, since every match returns first.
-									if(MyData.MainQuestData.get(MyData.gameData.getMainQusetId()).getType()==10){
-     							MyGamePlayData.questFinishNum+=1;
-     						}
      					}
      					break;
 					case 12:
