@@ -451,12 +451,11 @@ public class MyData {
 		} else {
 			// When power is below max, the wait left is the part of the current interval still
 			// unserved. Example: interval 600 s, saved time 200 gives lastTime 400; 300 s offline
-			// leaves 600 - 400 - 300 = -100, so a nonzero remainder from costSecond can push the
-			// wait negative, and the update service then grants the next point on its first frame.
-			int minute = (int) (((INTERVAL_TIME * 60 - lastTime)
-					- costSecond % (INTERVAL_TIME * 60)) / 60 % 10);
-			int second = (int) (((INTERVAL_TIME * 60 - lastTime)
-					- costSecond % (INTERVAL_TIME * 60)) % 60);
+			// pools to 700, whose remainder 100 is served, so the wait left is 600 - 100 = 500.
+			int minute = (int) ((INTERVAL_TIME * 60
+					- (costSecond + lastTime) % (INTERVAL_TIME * 60)) / 60);
+			int second = (int) ((INTERVAL_TIME * 60
+					- (costSecond + lastTime) % (INTERVAL_TIME * 60)) % 60);
 			runTime = minute * 60 + second;
 		}
 
@@ -523,7 +522,7 @@ public class MyData {
 				JsonValue v = arrayJsonValue.get(i);
 				int id = v.getInt("id");
 				String rID = v.getString("dropRankID");
-				String[] rankId = null;
+				String[] rankId = new String[0];
 				if (rID != null && !rID.equals("null")) {
 					String[] temp = GTools.splitString(rID, ",");
 					if (temp != null) {

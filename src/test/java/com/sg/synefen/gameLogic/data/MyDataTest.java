@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.sg.synefen.core.util.GRecord;
 import com.sg.synefen.gameLogic.MyMap;
 import com.sg.synefen.gameLogic.playScene.MyRank;
 import com.sg.synefen.gameLogic.playScene.MyRankCg;
@@ -12,8 +13,10 @@ import com.sg.synefen.gameLogic.scene2.MyPetChoice;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -66,6 +69,22 @@ public class MyDataTest extends HostTest {
 		for (MyData.MapData map : MyData.mapdata.values())
 			for (MyData.MapElement element : map.mapElement)
 				assertTrue("barrier " + element.id, MyData.barrierData.containsKey(element.id));
+	}
+
+	@Test
+	public void aReloadCountsTheOfflineTimeTowardPowerAndTheWaitLeft() {
+		Game.ready();
+		MyGameData data = MyData.gameData;
+		// 200 s of the 600 s countdown left at exit and 300 s offline: 400 + 300 = 700 s served,
+		// one point and 100 s toward the next
+		data.setPower(5);
+		data.setTime(200);
+		data.setLastTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 300000)));
+		GRecord.writeRecord(0, data);
+		MyData.loadGameData();
+		assertEquals(6, MyData.gameData.getPower());
+		assertEquals(500, MyData.runTime, 1);
+		MyData.gameData.setPower(MyData.powerMAX);
 	}
 
 	@Test
