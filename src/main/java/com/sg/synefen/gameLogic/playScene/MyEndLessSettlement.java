@@ -132,10 +132,12 @@ public class MyEndLessSettlement extends GScreen {
 			break;
 		}
 		// While any chest is open the buttons are hidden until all opened chests are tapped. Alpha
-		// 0 only hides them; they still take touches, so the player can leave before collecting.
+		// 0 only hides them, so their touches are turned off as well until they fade back in.
 		if(MyGamePlayData.baoXiangNum > 0){
 			goOn.addAction(Actions.alpha(0.0f));
 			goStrong.addAction(Actions.alpha(0.0f));
+			goOn.setTouchable(Touchable.disabled);
+			goStrong.setTouchable(Touchable.disabled);
 		}
 		goOn.addListener(new MyInputListener(){
 			public void touchUp(InputEvent event, float x, float y, int pointer,int button) {
@@ -310,6 +312,8 @@ public class MyEndLessSettlement extends GScreen {
 				if(isGetNum == 0){
 					goOn.addAction(Actions.alpha(1, 0.15f));
 					goStrong.addAction(Actions.alpha(1, 0.15f));
+					goOn.setTouchable(Touchable.enabled);
+					goStrong.setTouchable(Touchable.enabled);
 				}
 				return true;
 			}
