@@ -791,10 +791,6 @@ public class MyGameItem {
                         // down one place. Stepping i back keeps the next element from being
                         // skipped.
                         i--;
-
-                        if (MyData.MainQuestData.get(MyData.gameData.getMainQusetId()).getType() == 16) {
-                            MyGamePlayData.questFinishNum++;
-                        }
                     }
                     continue;
                 case 4:
@@ -1199,8 +1195,10 @@ public class MyGameItem {
             MyGamePlayData.itemTime_magnet = Math.max(MyGamePlayData.itemTime_magnet, 0);
 
             if (MyGamePlayData.itemTime_magnet <= 0) {
-                if (magnet != null)
+                if (magnet != null) {
                     magnet.free();
+                    magnet = null;
+                }
 
                 GSound.playSound(28);
             }
