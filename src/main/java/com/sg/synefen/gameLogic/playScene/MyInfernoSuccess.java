@@ -41,6 +41,7 @@ public class MyInfernoSuccess extends GScreen {
 	 */
 	private GGroupEx	rankSuccessEx;
 	private GEffectGroup particleEffectGroup;
+	private static boolean skipReward;
 	@Override
 	public void init() {
 		MyUItools.setALLRun();
@@ -66,6 +67,7 @@ public class MyInfernoSuccess extends GScreen {
 			MyInfernoPassCost half = new MyInfernoPassCost(star) {
 				@Override
 				public void toSuccess() {
+					skipReward = true;
 					MyInfernoSuccess.this.setScreen(new MyInfernoSuccess());
 				}
 				@Override
@@ -121,7 +123,9 @@ public class MyInfernoSuccess extends GScreen {
 		rankSuccessEx.addActor(kefu);
 		// Picks one of the task's two rewards at random, each with about even odds; only the
 		// chosen one is granted.
-		addReward(Math.random()>0.5?0:1,rankSuccessEx);
+		if(!skipReward)
+			addReward(Math.random()>0.5?0:1,rankSuccessEx);
+		skipReward = false;
 		// Stars shown match the tasks finished; particleEffectGroup is passed so star effects draw
 		// above the panel.
 		MyRankSuccess.initStarNum( MyGamePlayData.finishNum, rankSuccessEx, particleEffectGroup, 0);
