@@ -66,6 +66,8 @@ public class MyOpenBox extends GScreen{
 	
 	private boolean isGetVipLettery = false;
 	
+	private boolean isBoxPressed = false;
+	
 	private int dropForgID = 0;
     private int dropNum = 0;
 	
@@ -149,7 +151,8 @@ public class MyOpenBox extends GScreen{
 						getVipLottery(boxEx, (MyImgButton) actor, boxButton);
 					}
 					for (int i = 0; i < 7; i++) {
-						if(actor.getName().equals("box"+i)){
+						if(actor.getName().equals("box"+i)&&!isBoxPressed){
+							isBoxPressed=true;
 							// Clearing here drops the range recorded for the VIP prize in initBOX,
 							// so the ordinary draw below may land on the same prize as the VIP
 							// box.
