@@ -65,6 +65,8 @@ public class MyRank extends GScreen {
 	public static MyData.GeneralModeTask generalModeTask;//魔葫芦配置
 	public static MyData.InfernoTask infernoTask;//地狱配置
 	public static  MyJudgeTask judgeTask;//结果判断类
+	private static boolean wishApplied;//本局已加入命运券属性
+	private static boolean reBrithUsed;//本局已使用死亡复活
 	@Override
 	public void addBackListener() {
 		// In teach mode the back key is not bound.
@@ -173,6 +175,8 @@ public class MyRank extends GScreen {
 		initDataClass();// 数据类
 		playMap = new MyRankMap();// 跑酷地图类
 		initGameConfigure();// 初始化游戏状态
+		wishApplied = false;
+		reBrithUsed = false;
 		initCharacter(MyGamePlayData.role_playId);//初始化人物配置信息
 		initRole();//创建人物精灵
 		initPet();//创建宠物精灵
@@ -470,14 +474,17 @@ public class MyRank extends GScreen {
 				MyCharacter.getCharacter(roleid, MyGamePlayData.role_playLv, MyData.gameData.getRoleAdvance()[roleid], true),//人物数据
 				MyCharacter.getCharacter(MyGamePlayData.mount_playId, MyGamePlayData.mount_playLv, 0, false), //坐骑数据
 				MyPet.getPet(MyGamePlayData.pet_playId));
-		// Each wish id is reset to -1 once it is applied, so a later call from reBirth does not
-		// stack the wish a second time.
+		// Each wish id is reset to -1 once it is taken; the wish is then added once to every
+		// new ability built in this run, including those built by reBirth.
 		if (MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend && MyGamePlayData.gourdLegendWishId != -1) {
 			MyGamePlayData.gourdLegendWishId = -1;
-			MyData.playerAbility.addAttributes(MyGamePlayData.wish);
+			wishApplied = true;
 		}
 		if (MyGamePlayData.modeType == MyConstant.ModeType.endLess && MyGamePlayData.endLessWishId != -1) {
 			MyGamePlayData.endLessWishId = -1;
+			wishApplied = true;
+		}
+		if (wishApplied) {
 			MyData.playerAbility.addAttributes(MyGamePlayData.wish);
 		}
 		//坐骑成就检测
@@ -717,6 +724,9 @@ public class MyRank extends GScreen {
 				"move");
 		//重新更新 角色能力
 		initCharacter(id);
+		if (reBrithUsed) {
+			MyData.playerAbility.setReBrith(false);
+		}
 		//重新设置技能
 		gameItem.initRoleSkill();
 		//清除状态信息
@@ -878,6 +888,7 @@ public class MyRank extends GScreen {
 						reBirth(MyGamePlayData.role_playId);
 						gameItem.eatItem_rush(1);
 						MyData.playerAbility.setReBrith(false);
+						reBrithUsed = true;
 					}else if (MyData.playerAbility.isDeathFly()&&!MyGamePlayData.isUseCharacter_deathFly) {
 						MyData.playerAbility.setDeathFly(false);
 						reBirth(MyGamePlayData.role_playId);

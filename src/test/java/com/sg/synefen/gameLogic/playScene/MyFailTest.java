@@ -69,6 +69,8 @@ public class MyFailTest extends HostTest {
 	public void theFirstLevelRevivesForFreeEachTime() {
 		Game.ready();
 		MyData.gameData.setReviveNum(0);
+		// the wish that turns coins to gold (点石成金) holds for the whole run
+		MyGamePlayData.gourdLegendWishId = 3;
 		MyGamePauseTest.startLevel(1);
 		int revived = MyGamePlayData.reBirth;
 		for (int i = 1; i <= 2; i++) {
@@ -76,6 +78,7 @@ public class MyFailTest extends HostTest {
 			assertTrue(Game.tap("reBirth"));
 			assertTrue(running());
 			assertEquals(revived + i, MyGamePlayData.reBirth);
+			assertTrue(MyData.playerAbility.isChangeGold());
 		}
 		assertEquals(0, MyData.gameData.getReviveNum());
 	}
