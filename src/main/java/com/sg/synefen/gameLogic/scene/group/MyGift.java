@@ -900,7 +900,9 @@ public abstract class MyGift implements PAK_ASSETS {
 		buyDiamond2.setPosition(263, 207);
 		buyDiamond2.setFontScale(1.3f);
 		allGroup.addActor(allBase);
-		allGroup.addActor(allClose);
+		if (allClose != null) {
+			allGroup.addActor(allClose);
+		}
 		allGroup.addActor(allBuy);
 		allGroup.addActor(buyDiamond1);
 		allGroup.addActor(buyDiamond2);
