@@ -165,10 +165,10 @@ public class SummerRebate extends MyGroup {
 			MyImage duCilp = new MyImage(882,384, 103,0);
 			
 			// The filled width scales with today's pay against this tier's target, e.g. 40 paid of
-			// a 50 target fills 0.8 of the bar; nothing caps the ratio, so pay above the target
-			// gives a ratio over 1.
+			// a 50 target fills 0.8 of the bar; the ratio is capped at 1, so pay above the target
+			// fills the whole bar.
 			duCilp.setClipArea(MyAssetsTools.getRegion(882).getRegionX(), MyAssetsTools.getRegion(882).getRegionY()-MyAssetsTools.getRegion(882).getRegionHeight(),
-					(Float.valueOf(MyData.gameData.getDayPay())/payNums[itemid])*duCilp.getWidth(), duCilp.getHeight());
+					Math.min(1f, Float.valueOf(MyData.gameData.getDayPay())/payNums[itemid])*duCilp.getWidth(), duCilp.getHeight());
 			
 			addActor(duCilp);
 			
