@@ -281,6 +281,7 @@ public class Turntable extends Group {
 				lotteryTime.setNum(MyData.gameData.getMoonTurntable());
 				button_gold_free.setVisible(false);
 				lotteryTime.setVisible(true);
+				GRecord.writeRecord(0, MyData.gameData);
 				exitGroup();
 				ChaozhiGiftGroup chaozhi=new ChaozhiGiftGroup();
 				GStage.addToLayer(GLayer.sprite, chaozhi);
@@ -336,6 +337,7 @@ public class Turntable extends Group {
 				default:
 					break;
 				}
+				GRecord.writeRecord(0, MyData.gameData);
 				MyHit.hint(showInfo, new Color(1f, 1f, 1f, 1f), 25);
 				if (ballNums[(int)(degree/45)]<0&&ball_nums==4) {
 				}

@@ -98,6 +98,7 @@ public class TurntableTest extends HostTest {
 		else
 			assertTrue(hints.contains("恭喜获得10生命接力~") && data.getItem_relay() == relay + 10);
 		assertEquals(2, data.getMoonFreeTurntable());
+		assertTrue(Game.saved(0, data));
 	}
 
 	static boolean dialogShown() {
