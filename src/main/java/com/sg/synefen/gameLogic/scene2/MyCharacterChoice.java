@@ -822,11 +822,13 @@ public class MyCharacterChoice extends GScreen {
 							if(MyData.teach.isRoleUp()){
 								if (rOrm.getUpCostType() == MyConstant.Money.Gold) {
 							if (MyData.gameData.getGold() < rOrm.getUpCost()) {
+								touchUpSet = false;
 								MyGift.lackOf("金币", MyGift.gift.hhlb);
 								return false;
 							}
 								} else {
 							if (MyData.gameData.getDiamond() < rOrm.getUpCost()) {
+								touchUpSet = false;
 								MyGift.lackOf("钻石", MyGift.gift.hhlb);
 								return false;
 							}
@@ -894,11 +896,13 @@ public class MyCharacterChoice extends GScreen {
 								// checks on touchDown.
 								if(rOrm.getUpCostType() == MyConstant.Money.Gold){
 									if(MyData.gameData.getGold()<rOrm.getUpCost()){
+										touchUpSet = false;
 										MyGift.lackOf("金币", MyGift.gift.czlb);
 										return;
 									}
 								}else{
 									if(MyData.gameData.getDiamond()<rOrm.getUpCost()){
+										touchUpSet = false;
 										MyGift.lackOf("钻石", MyGift.gift.czlb);
 										return;
 									}
