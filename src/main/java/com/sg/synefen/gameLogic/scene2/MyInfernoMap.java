@@ -544,9 +544,9 @@ public class MyInfernoMap extends GScreen {
                     GSimpleAnimation bossAnimation = new GSimpleAnimation(MyRank.infernoBossName[(RankID + 1) / 5 - 1] + ".json", "move", (byte) 2, false);
                     bossAnimation.setPosition(x + 35, y + 28);
                     bossAnimation.setTouchable(Touchable.disabled);
-                    // This indexes getInfernoOpen() with i, the place index, rather than RankID.
+                    // This checks that level RankID is open and level RankID + 1 is not.
                     // The boss drops in from 200 px below only when that condition holds.
-                    if (MyData.gameData.getInfernoOpen()[i] == 1 && MyData.gameData.getInfernoOpen()[i + 1] == 0
+                    if (MyData.gameData.getInfernoOpen()[RankID] == 1 && MyData.gameData.getInfernoOpen()[RankID + 1] == 0
                             && MyGamePlayData.isRankJustOpen) {
                         bossAnimation.setPosition(bossAnimation.getX(), bossAnimation.getY() - 200);
                         Action moveAction = Actions.moveBy(0, 200, 0.4f, Interpolation.pow5In);
