@@ -264,7 +264,11 @@ public class MyStoryModelTarget extends GScreen {
         GNumSprite cu3;
         if (MyGamePlayData.isCunNanDu[MyGamePlayData.generalModeRankID - 1]) {
             cu3 = new GNumSprite(568, task.getTarget(), 0, (byte) 0);
-            cu3.setNum(cu3.getNum() / 2 + cu3.getNum() % 2);
+            if (task.getType() != MyJudgeTask.generalModeTaskType.jinBiShaoYu) {
+                cu3.setNum(cu3.getNum() / 2 + cu3.getNum() % 2);
+            } else {
+                cu3.setNum(cu3.getNum() * 2);
+            }
         } else {
             cu3 = new GNumSprite(573, task.getTarget(), 0, (byte) 0);
         }
