@@ -289,6 +289,7 @@ public class MyRotary extends Group {
 
 				// The free spin is used up only here, after the result is applied.
 				MyData.gameData.setIsTurntable(1);
+				GRecord.writeRecord(0, MyData.gameData);
 				button_gold_free.setVisible(false);
 
 				if (ballNums[(int) (degree / 45)] < 0 && ball_nums == 4) {

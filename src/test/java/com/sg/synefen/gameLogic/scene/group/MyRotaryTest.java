@@ -42,6 +42,7 @@ public class MyRotaryTest extends HostTest {
 		Game.press(Game.image("button47"));
 		assertTrue(turned(rotary));
 		assertEquals(1, data.getIsTurntable());
+		assertTrue(Game.saved(0, data));
 		assertEquals(2999, data.getGold());
 		int beads = data.getBossEndLessBallNum();
 		assertTrue(beads >= 1 && beads <= 3);
