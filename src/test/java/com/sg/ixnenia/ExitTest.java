@@ -23,7 +23,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J7: leaving from the menu's back button or the Android back key, saving the record on confirm. */
+/** Leaving from the menu's back button or the Android back key, saving the record on confirm. */
 public class ExitTest extends HostTest {
 
 	static final BooleanSupplier FINISHING = new BooleanSupplier() {

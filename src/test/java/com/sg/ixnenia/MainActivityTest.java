@@ -24,7 +24,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J30: the activity's lifecycle reaches the platform layer, and the game's pause asks for its pause ad. */
+/** The activity's lifecycle reaches the platform layer, and the game's pause asks for its pause ad. */
 public class MainActivityTest extends HostTest {
 	final List<String> calls = new ArrayList<String>();
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import host.Game;
 import host.HostTest;
 
-/** J29: the remote switches reach the game's flags; a located address in the excluded list turns "ab" to 0. */
+/** The remote switches reach the game's flags; a located address in the excluded list turns "ab" to 0. */
 public class GameSpecialTest extends HostTest {
 
 	static Turntable turntable() {

@@ -14,7 +14,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J1: MainActivity starts the game, which goes through its notice and loading to the cover and the menu. */
+/** MainActivity starts the game, which goes through its notice and loading to the cover and the menu. */
 public class LaunchTest extends HostTest {
 
 	@Test

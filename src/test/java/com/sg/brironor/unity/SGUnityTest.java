@@ -25,7 +25,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J28: pay by the SIM's operator; the platform layer's answers, limits and exit (issue 3). */
+/** Pay by the SIM's operator; the platform layer's answers, limits and exit. */
 public class SGUnityTest extends HostTest {
 	static final String CMCC = "460001234567890", CTCC = "460031234567890", CUCC = "460011234567890";
 

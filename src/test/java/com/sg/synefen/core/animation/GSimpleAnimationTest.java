@@ -19,7 +19,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** Issue 5: a clip played once tells its end once, as MyRoleSprite chains a trap's clips. */
+/** A clip played once tells its end once, as MyRoleSprite chains a trap's clips. */
 public class GSimpleAnimationTest extends HostTest {
 
 	@Test

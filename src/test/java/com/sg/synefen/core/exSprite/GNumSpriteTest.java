@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy;
 import host.Game;
 import host.HostTest;
 
-/** Issue 5: a number sprite draws the digits of its number, placed by its anchor. */
+/** A number sprite draws the digits of its number, placed by its anchor. */
 public class GNumSpriteTest extends HostTest {
 
 	/** The digits the sprite draws, read from the strip cells it hands to the batch, and where the first one starts. */

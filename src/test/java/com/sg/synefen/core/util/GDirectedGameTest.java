@@ -17,7 +17,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** Issue 4: screen switches and the back key, as the screens use them. */
+/** Screen switches and the back key, as the screens use them. */
 public class GDirectedGameTest extends HostTest {
 
 	@Test

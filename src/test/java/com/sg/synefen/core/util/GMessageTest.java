@@ -20,7 +20,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** Issue 4: what a paid answer grants for a pay id, and that a failed or cancelled one grants nothing. */
+/** What a paid answer grants for a pay id, and that a failed or cancelled one grants nothing. */
 public class GMessageTest extends HostTest {
 
 	@Test

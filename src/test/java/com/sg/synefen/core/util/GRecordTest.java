@@ -17,7 +17,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** Issue 4: what the game saves with GRecord (slot 0, MyGameData) comes back at the next start. */
+/** What the game saves with GRecord (slot 0, MyGameData) comes back at the next start. */
 public class GRecordTest extends HostTest {
 
 	@Test

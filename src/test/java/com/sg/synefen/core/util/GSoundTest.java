@@ -20,7 +20,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** Issue 4: GSound follows the sound and music switches of the settings panel (MyGameSet). */
+/** GSound follows the sound and music switches of the settings panel (MyGameSet). */
 public class GSoundTest extends HostTest {
 
 	@SuppressWarnings("unchecked")

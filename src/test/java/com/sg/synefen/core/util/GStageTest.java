@@ -16,7 +16,7 @@ import org.junit.Test;
 import host.Game;
 import host.HostTest;
 
-/** Issue 4: the layers draw in GLayer order, and a later layer takes the touches first. */
+/** The layers draw in GLayer order, and a later layer takes the touches first. */
 public class GStageTest extends HostTest {
 
 	@Test

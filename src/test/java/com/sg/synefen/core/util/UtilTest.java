@@ -14,7 +14,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** Issue 4: unzipToLocal puts the shipped assets, folders within folders, in local storage once per version. */
+/** unzipToLocal puts the shipped assets, folders within folders, in local storage once per version. */
 public class UtilTest extends HostTest {
 
 	@Test

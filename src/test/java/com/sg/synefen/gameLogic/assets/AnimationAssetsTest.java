@@ -29,7 +29,7 @@ import host.Game;
 import host.HostTest;
 
 /**
- * Issue 10: every frame animation pack, clip the code plays, skeleton, particle effect and sound
+ * Every frame animation pack, clip the code plays, skeleton, particle effect and sound
  * loads through the engine.
  */
 public class AnimationAssetsTest extends HostTest {

@@ -22,7 +22,7 @@ import java.util.stream.Stream;
 import host.Game;
 import host.HostTest;
 
-/** Issue 9: every atlas, packed image, loose image and literal region name in the code is shipped. */
+/** Every atlas, packed image, loose image and literal region name in the code is shipped. */
 public class ImageAssetsTest extends HostTest {
 
 	/** The game's sources joined, to gather the names it looks up literally. */

@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 import host.Game;
 import host.HostTest;
 
-/** Issue 8: the loading screen's MyAssets.loadGameData fills every table, and a story level loads its task and map. */
+/** The loading screen's MyAssets.loadGameData fills every table, and a story level loads its task and map. */
 public class MyDataTest extends HostTest {
 
 	static void assertIds(Map<Integer, ?> table, int from, int to) {

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import host.HostTest;
 
-/** The task judge behind a level's stars (J10, J13): task ids, counting and the finish test. */
+/** The task judge behind a level's stars: task ids, counting and the finish test. */
 public class MyJudgeTaskTest extends HostTest {
 
 	@Test

@@ -17,7 +17,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J14, J24: an endless run from the activity centre, its begin's activity box, to its settlement, its bests and its gold kept, then the next run. */
+/** An endless run from the activity centre, its begin's activity box, to its settlement, its bests and its gold kept, then the next run. */
 public class MyEndLessSettlementTest extends HostTest {
 
 	@Test

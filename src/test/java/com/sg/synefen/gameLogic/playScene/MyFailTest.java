@@ -27,7 +27,7 @@ import host.Host;
 import host.HostTest;
 
 /**
- * J12: a fallen runner's revive, free on the first level, otherwise paid (pay id 14 for the first);
+ * A fallen runner's revive, free on the first level, otherwise paid (pay id 14 for the first);
  * the second level has a pit that the runner falls into unless it jumps.
  */
 public class MyFailTest extends HostTest {

@@ -16,7 +16,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J11: the pause button stops a run; go on resumes it after the countdown, the menu button leaves it. */
+/** The pause button stops a run; go on resumes it after the countdown, the menu button leaves it. */
 public class MyGamePauseTest extends HostTest {
 
 	/** The first story level, started from its ready screen and running. */

@@ -22,7 +22,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J10: a story level from the menu through its map, target and ready screens, run to its end; the guide then leads to the next. */
+/** A story level from the menu through its map, target and ready screens, run to its end; the guide then leads to the next. */
 public class MyRankTest extends HostTest {
 
 	/** The menu with the first story level open and the tutorial done. */

@@ -17,7 +17,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J18: mounts and roles are bought for their price, upgraded, advanced, deployed; their skills described. */
+/** Mounts and roles are bought for their price, upgraded, advanced, deployed; their skills described. */
 public class MyCharacterChoiceTest extends HostTest {
 
 	@Test

@@ -22,7 +22,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J13: the inferno map, its levels and their rewards and coins, its region lock and star chests. */
+/** The inferno map, its levels and their rewards and coins, its region lock and star chests. */
 public class MyInfernoMapTest extends HostTest {
 
 	/** Inferno levels 1..open open, the stars given to the first levels, the diamonds and power set. */

@@ -17,7 +17,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J26: a finished achievement's reward is claimed once, and the claim is saved in record 1. */
+/** A finished achievement's reward is claimed once, and the claim is saved in record 1. */
 public class MyMedalTest extends HostTest {
 
 	@Test

@@ -15,7 +15,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J19: pets are drawn for gold or diamonds in their table's order, kept, and equipped. */
+/** Pets are drawn for gold or diamonds in their table's order, kept, and equipped. */
 public class MyPetChoiceTest extends HostTest {
 
 	@Test

@@ -15,7 +15,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J15: the leaderboard built from the player's own scores, its two tabs and its rise in rank. */
+/** The leaderboard built from the player's own scores, its two tabs and its rise in rank. */
 public class MyRankListTest extends HostTest {
 
 	static void scores(int total, int best) {

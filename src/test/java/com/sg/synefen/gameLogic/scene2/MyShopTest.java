@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 import host.Game;
 import host.HostTest;
 
-/** J16: the shop sells power and gold for diamonds, and diamonds for pay ids 0-3. */
+/** The shop sells power and gold for diamonds, and diamonds for pay ids 0-3. */
 public class MyShopTest extends HostTest {
 
 	@Test

@@ -13,7 +13,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** The ready screen's gates (J10): a level costs one power, a boost its gold; short of either, nothing starts or is bought. */
+/** The ready screen's gates: a level costs one power, a boost its gold; short of either, nothing starts or is bought. */
 public class MyStoryModelReadyTest extends HostTest {
 
 	@Test

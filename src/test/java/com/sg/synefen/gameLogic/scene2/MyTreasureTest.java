@@ -20,7 +20,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J20: the treasure draw, 1 draw for 30 diamonds or 10 for 270. */
+/** The treasure draw, 1 draw for 30 diamonds or 10 for 270. */
 public class MyTreasureTest extends HostTest {
 
 	/** Amounts each normal prize may have (luck.json), by its picture. */

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 import host.Game;
 import host.HostTest;
 
-/** J2: the first menu visit of a day signs in once with the streak's reward; the timed free energy. */
+/** The first menu visit of a day signs in once with the streak's reward; the timed free energy. */
 public class SignInTest extends HostTest {
 
 	static MyLogin signIn() {

@@ -10,7 +10,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J1 on its switches: the operator's logo, then the logo screen that starts the loading. */
+/** The start on its switches: the operator's logo, then the logo screen that starts the loading. */
 public class SplashTest extends HostTest {
 
 	@Test

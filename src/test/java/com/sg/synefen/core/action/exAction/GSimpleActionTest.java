@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 import host.Game;
 import host.HostTest;
 
-/** Issue 5: an action sequence ends and calls back (GSimpleAction, GameAction) as the screens build them. */
+/** An action sequence ends and calls back (GSimpleAction, GameAction) as the screens build them. */
 public class GSimpleActionTest extends HostTest {
 
 	@Test

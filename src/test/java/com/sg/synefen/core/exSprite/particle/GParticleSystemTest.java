@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
 import host.Game;
 import host.HostTest;
 
-/** Issue 5: a pooled particle sprite goes back to its pool once its effect ends. */
+/** A pooled particle sprite goes back to its pool once its effect ends. */
 public class GParticleSystemTest extends HostTest {
 
 	@Test

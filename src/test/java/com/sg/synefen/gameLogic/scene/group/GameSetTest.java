@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import host.Game;
 import host.HostTest;
 
-/** J4: the settings panel switches music, buttons, sound, fluency and control mode, saved and shown again; the buttons switch hides the level's buttons. */
+/** The settings panel switches music, buttons, sound, fluency and control mode, saved and shown again; the buttons switch hides the level's buttons. */
 public class GameSetTest extends HostTest {
 
 	static MyGameSet open() {

@@ -18,7 +18,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J3: a new player picks an avatar and a nickname in the Android name dialog, which checks it and saves it. */
+/** A new player picks an avatar and a nickname in the Android name dialog, which checks it and saves it. */
 public class HeadChoiceTest extends HostTest {
 
 	static void refused(String name, String toast) {

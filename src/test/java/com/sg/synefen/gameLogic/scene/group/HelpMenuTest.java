@@ -30,7 +30,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** The help panel of the main menu: J5 help, about, announcement, customer service; J6 activation code; J8 more games. */
+/** The help panel of the main menu: help, about, announcement, customer service; activation code; more games. */
 public class HelpMenuTest extends HostTest {
 
 	/** The visible label with that text, or null. */

@@ -15,7 +15,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J24: every 100 activity points earn a box, and each box is opened once for one prize. */
+/** Every 100 activity points earn a box, and each box is opened once for one prize. */
 public class MyActiveTest extends HostTest {
 
 	@Test

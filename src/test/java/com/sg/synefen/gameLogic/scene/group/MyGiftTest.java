@@ -20,7 +20,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J17 packs and gifts, J27 the VIP daily gift. */
+/** Packs and gifts, and the VIP daily gift. */
 public class MyGiftTest extends HostTest {
 
 	@Test

@@ -17,7 +17,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J25: a main quest pays its reward once it is done, then the next quest follows. */
+/** A main quest pays its reward once it is done, then the next quest follows. */
 public class MyMainQuestGroupTest extends HostTest {
 
 	@Test

@@ -18,7 +18,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J22: the exchange rotary turns once free, then for 3000 gold, and moves the bead count by its slot. */
+/** The exchange rotary turns once free, then for 3000 gold, and moves the bead count by its slot. */
 public class MyRotaryTest extends HostTest {
 
 	@Test

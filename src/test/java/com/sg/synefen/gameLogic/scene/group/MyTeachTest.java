@@ -21,7 +21,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J9: the first story start plays the teaching level, step by step, and marks it done. */
+/** The first story start plays the teaching level, step by step, and marks it done. */
 public class MyTeachTest extends HostTest {
 
 	/** Runs until the next step of the lesson stops the run, at or past the distance. */

@@ -18,7 +18,7 @@ import host.Game;
 import host.Host;
 import host.HostTest;
 
-/** J23: the summer events: today's spending reaches reward tiers; collected letters are exchanged for diamonds. */
+/** The summer events: today's spending reaches reward tiers; collected letters are exchanged for diamonds. */
 public class SummerRebateTest extends HostTest {
 
 	@Test

@@ -20,7 +20,7 @@ import host.Host;
 import host.HostTest;
 import server.GameServer;
 
-/** J21: the turntable's spins come from spending; its form sends name and phone to the game's server. */
+/** The turntable's spins come from spending; its form sends name and phone to the game's server. */
 public class TurntableTest extends HostTest {
 
 	@Test
