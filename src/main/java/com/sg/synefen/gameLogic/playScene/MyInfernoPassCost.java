@@ -77,8 +77,7 @@ public abstract class MyInfernoPassCost extends Group{
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				GSound.playSound(69);
-				// Returns false, so it only plays the sound; the touchUp handling depends on
-				// MyInputListener, whose code is not shown.
+				// MyImgButton ignores the value returned here and passes the touchUp on.
 				return false;
 			}
 		});

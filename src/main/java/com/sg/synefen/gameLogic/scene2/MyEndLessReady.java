@@ -216,8 +216,7 @@ public class MyEndLessReady extends GScreen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GSound.playSound(69);
-                // Returning false means this listener does not claim the touch. Whether touchUp
-                // still fires depends on MyInputListener.
+                // MyImgButton ignores the value returned here and passes the touchUp on.
                 return false;
             }
 

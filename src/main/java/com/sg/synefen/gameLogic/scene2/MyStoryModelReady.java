@@ -334,8 +334,8 @@ public class MyStoryModelReady extends GScreen {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound(69);
 				isGo = true;
-				// Returning false from touchDown means this listener gets no touchUp for the same
-				// press. The only visible effect of a press here is the sound and setting isGo.
+				// MyImgButton ignores the value returned here and passes the touchUp on, which
+				// starts the level.
 				return false;
 			}
 

@@ -150,7 +150,7 @@ public class MyStoryModelTarget extends GScreen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("开始游戏");
                 GSound.playSound(69);
-                // Returning false means this listener does not claim the touch.
+                // MyImgButton ignores the value returned here and passes the touchUp on.
                 return false;
             }
 
