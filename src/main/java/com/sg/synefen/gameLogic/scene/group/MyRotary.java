@@ -285,11 +285,11 @@ public class MyRotary extends Group {
 				daiji.setVisible(true);
 				run.free();
 
+				// The free spin is used up only here, after the result is applied, and drawBall
+				// saves it with the bead count.
+				MyData.gameData.setIsTurntable(1);
 				drawBall(0, ball_nums);
 
-				// The free spin is used up only here, after the result is applied.
-				MyData.gameData.setIsTurntable(1);
-				GRecord.writeRecord(0, MyData.gameData);
 				button_gold_free.setVisible(false);
 
 				if (ballNums[(int) (degree / 45)] < 0 && ball_nums == 4) {
