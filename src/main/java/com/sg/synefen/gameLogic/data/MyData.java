@@ -452,11 +452,7 @@ public class MyData {
 			// When power is below max, the wait left is the part of the current interval still
 			// unserved. Example: interval 600 s, saved time 200 gives lastTime 400; 300 s offline
 			// pools to 700, whose remainder 100 is served, so the wait left is 600 - 100 = 500.
-			int minute = (int) ((INTERVAL_TIME * 60
-					- (costSecond + lastTime) % (INTERVAL_TIME * 60)) / 60);
-			int second = (int) ((INTERVAL_TIME * 60
-					- (costSecond + lastTime) % (INTERVAL_TIME * 60)) % 60);
-			runTime = minute * 60 + second;
+			runTime = INTERVAL_TIME * 60 - (costSecond + lastTime) % (INTERVAL_TIME * 60);
 		}
 
 	}
