@@ -26,8 +26,12 @@ public abstract class GDirectedGame implements ApplicationListener {
 	@Override
 	public void render() {
 		// A switch asked while the frame's input was handled happens before the old screen acts
-		// again, as that screen may already have dropped what it runs on.
+		// again, as that screen may already have dropped what it runs on. The frame buffer is
+		// undefined after the last swap, so the old screen's stage is drawn again, without acting,
+		// for the transition to start from.
 		if (nextScreen != null) {
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+			GStage.draw();
 			changeScreen();
 		}
 		float delta = Gdx.graphics.getDeltaTime();

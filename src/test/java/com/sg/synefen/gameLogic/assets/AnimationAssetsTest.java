@@ -96,6 +96,15 @@ public class AnimationAssetsTest extends HostTest {
 			player.act(0.5f);
 	}
 
+	/** Player.free may be called again on a freed skeleton. */
+	@Test
+	public void aSkeletonFreedTwiceDoesNotThrow() {
+		Game.ready();
+		Player player = Player.createPlayer(PAK_ASSETS.SPINE_NAME[10], true, State.xunbao, true);
+		player.free();
+		player.free();
+	}
+
 	@Test
 	public void everyParticleEffectAndSoundLoads() {
 		Game.ready();

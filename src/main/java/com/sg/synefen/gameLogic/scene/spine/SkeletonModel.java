@@ -333,7 +333,8 @@ public abstract class SkeletonModel extends Actor {
         skeleton = null;
         animationState = null;
         skeletonData = null;
-        stateMap.clear();
+        if (stateMap != null)
+            stateMap.clear();
         stateMap = null;
         cListner = null;
         remove();
